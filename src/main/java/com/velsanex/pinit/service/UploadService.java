@@ -94,7 +94,7 @@ public class UploadService extends Service {
         super.onCreate();
         mContext = this;
 
-        client = new OkHttpClient.Builder()
+        client = OkHttpUtils.getInstance().newBuilder()
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)

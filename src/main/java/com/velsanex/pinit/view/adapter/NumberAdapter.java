@@ -46,6 +46,13 @@ public class NumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
+     * The index into numberList that the number cell at position shows.
+     */
+    public int getListPosition(int position) {
+        return actualPosition(position) % numberList.size();
+    }
+
+    /**
      * Read only when a holder is created, so it must be set before the first layout. Views created
      * earlier keep their old size.
      */

@@ -136,7 +136,7 @@ public class BindPhoneFragment extends BaseFragment {
         btnBind.setText("");
         btnBind.setClickable(false);
         loading.setVisibility(View.VISIBLE);
-        userModel.bindMobile(phone, password, code, new UserRepository.UserCallback() {
+        userModel.bindMobile(phone, code, password, new UserRepository.UserCallback() {
             @Override
             public void onSuccess(UserBean bean) {
                 handler.post(() -> {

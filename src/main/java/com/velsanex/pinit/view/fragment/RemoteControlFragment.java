@@ -392,11 +392,14 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
                 deviceHandler.sendEmptyMessage(ROTATE);
                 Log.e("huangfei", "ROTATE : " + functionControl.getCurrentNumber());
             } else {
-                timeCount = new TimeCount(300, 1000, () -> {
-                    deviceHandler.sendEmptyMessage(ROTATE);
-                    if (timeCount != null) {
-                        timeCount.cancel();
-                        timeCount = null;
+                timeCount = new TimeCount(300, 1000, new TimeCount.TimeCountListener() {
+                    @Override
+                    public void onFinish() {
+                        deviceHandler.sendEmptyMessage(ROTATE);
+                        if (timeCount != null) {
+                            timeCount.cancel();
+                            timeCount = null;
+                        }
                     }
                 });
                 timeCount.start();

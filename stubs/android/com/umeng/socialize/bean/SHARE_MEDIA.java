@@ -1,0 +1,12 @@
+// Stand-in for the Umeng share SDK (not served by any registry): the platforms the app names.
+package com.umeng.socialize.bean;
+
+/** Share and sign-in platforms. */
+public enum SHARE_MEDIA {
+    QQ,
+    QZONE,
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    SINA,
+    EMAIL
+}
