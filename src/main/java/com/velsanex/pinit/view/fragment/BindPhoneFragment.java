@@ -160,7 +160,7 @@ public class BindPhoneFragment extends BaseFragment {
                 handler.post(() -> {
                     ToastUtil.INSTANCE.makeToast(mContext, message);
                     // Undoes the loading state set before the request, so the user can retry.
-                    btnBind.setText(mContext.getResources().getText(R.string.regist));
+                    btnBind.setText(mContext.getResources().getText(R.string.bind));
                     loading.setVisibility(View.GONE);
                     btnBind.setClickable(true);
                 });

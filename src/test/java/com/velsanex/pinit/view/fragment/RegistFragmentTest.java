@@ -1,0 +1,123 @@
+package com.velsanex.pinit.view.fragment;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velsanex.pinit.AppHost;
+import com.velsanex.pinit.PinitApplication;
+import com.velsanex.pinit.R;
+import com.velsanex.pinit.StudioClient;
+import com.velsanex.pinit.model.repository.UserRepository;
+import com.velsanex.pinit.view.activity.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J6: registering from the login screen, the form's checks and the SMS countdown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistFragmentTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+        host.launch();
+        host.advance(1100);
+        tap(R.id.ll_regist);
+        assertTrue(host.fragment() instanceof RegistFragment);
+    }
+
+    @After
+    public void tearDown() {
+        host.shutdown();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) host.fragment().getView().findViewById(id)).setText(text);
+    }
+
+    private void tap(int id) {
+        host.fragment().getView().findViewById(id).performClick();
+        host.settle();
+    }
+
+    private String text(int id) {
+        return ((TextView) host.fragment().getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void registerOpensHome() {
+        Spanned agreement = (Spanned) ((TextView) host.fragment().getView().findViewById(R.id.tv_agreement)).getText();
+        assertEquals(1, agreement.getSpans(0, agreement.length(), ClickableSpan.class).length);
+        String mobile = StudioClient.newMobile();
+        type(R.id.edit_phone_number, mobile);
+        tap(R.id.tv_sendcode);
+        type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
+        type(R.id.edit_password, "secret1");
+        tap(R.id.btn_regist);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof HomeActivity);
+        assertEquals(mobile, UserRepository.INSTANCE.getUser().getMobile());
+        assertEquals(mobile, PinitApplication.getString("mobile", ""));
+        assertEquals(UserRepository.INSTANCE.getUser().getSessionID(), PinitApplication.getString("sessionID", ""));
+        StudioClient.post("user/login", "mobile", mobile, "password", "secret1");
+    }
+
+    @Test
+    public void formChecksAndWrongCode() {
+        tap(R.id.tv_sendcode);
+        assertEquals("请先输入手机号", ShadowToast.getTextOfLatestToast());
+        String mobile = StudioClient.newMobile();
+        type(R.id.edit_phone_number, mobile);
+        type(R.id.edit_password, "secret1");
+        tap(R.id.btn_regist);
+        assertEquals("请确认信息填写完整后重试", ShadowToast.getTextOfLatestToast());
+        // A password of spaces only counts as empty.
+        type(R.id.edit_verification_code, "123456");
+        type(R.id.edit_password, "   ");
+        tap(R.id.btn_regist);
+        assertEquals("请确认信息填写完整后重试", ShadowToast.getTextOfLatestToast());
+
+        tap(R.id.tv_sendcode);
+        String code = AppHost.server().lastCode(mobile);
+        type(R.id.edit_verification_code, code.equals("000000") ? "111111" : "000000");
+        type(R.id.edit_password, "secret1");
+        tap(R.id.btn_regist);
+        assertEquals("失败：验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.fragment() instanceof RegistFragment);
+        assertEquals("注册", text(R.id.btn_regist));
+
+        // Back returns to the login screen.
+        tap(R.id.ll_back);
+        assertTrue(host.fragment() instanceof LoginFragment);
+    }
+
+    @Test
+    public void sendCodeCountsDownSixtySeconds() {
+        String mobile = StudioClient.newMobile();
+        type(R.id.edit_phone_number, mobile);
+        tap(R.id.tv_sendcode);
+        assertEquals("(60) 秒", text(R.id.tv_sendcode));
+        host.advance(30000);
+        assertEquals("(30) 秒", text(R.id.tv_sendcode));
+        // A tap during the countdown does not start it again.
+        tap(R.id.tv_sendcode);
+        assertEquals("(30) 秒", text(R.id.tv_sendcode));
+        host.advance(31200);
+        assertEquals("获取验证码", text(R.id.tv_sendcode));
+        tap(R.id.tv_sendcode);
+        assertEquals("(60) 秒", text(R.id.tv_sendcode));
+    }
+}
