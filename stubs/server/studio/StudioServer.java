@@ -637,6 +637,7 @@ public final class StudioServer {
             case "product/update": return updateProduct(r);
             case "product/delete": return deleteProducts(r);
             case "product/query": return queryProducts(r);
+            case "pin/create": return createPin(r);
             case "pin/delete": return deletePin(r);
             case "resource/upload": return upload(r);
             case "category/list": return listCategories(r);
@@ -834,6 +835,17 @@ public final class StudioServer {
             if (p.name.toLowerCase().contains(kw) || p.description.toLowerCase().contains(kw)) out.add(p);
         }
         return productArray(page(out, r));
+    }
+
+    /** The app makes no pins; the studio's other clients do, with pid and title. */
+    private String createPin(Req r) {
+        Product p = ownedProduct(sessionUser(r), r.str("pid"));
+        Pin pin = new Pin();
+        pin.id = String.valueOf(++pinSeq);
+        pin.title = r.trimmed("title");
+        p.pins.add(pin);
+        p.updatedDate = now();
+        return new Json().s("id", pin.id).s("title", pin.title).end();
     }
 
     private String deletePin(Req r) {

@@ -95,11 +95,12 @@ public class DatabindingAdapter {
 
     /**
      * Sizes the view to the image's aspect ratio once it loads. The view's layout params must be
-     * FrameLayout.LayoutParams, or the cast throws.
+     * FrameLayout.LayoutParams, or the cast throws. A null path (the editor's product has not
+     * arrived yet) loads nothing.
      */
     @BindingAdapter(value = {"imageurl_adaptive", "placeHolder", "prefix"}, requireAll = false)
     public static void loadImageAdaptive(ImageView imageView, String imageUrl, Drawable drawable, String prefix){
-        if(!imageUrl.contains("http")) {
+        if(imageUrl != null && !imageUrl.contains("http")) {
             if (TextUtils.isEmpty(prefix))
                 imageUrl = "http://r.photohost.example/" + imageUrl;
             else

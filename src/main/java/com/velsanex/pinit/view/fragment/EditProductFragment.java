@@ -78,12 +78,14 @@ public class EditProductFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         liveData = new MutableLiveData<>();
         // This observer may fire before the view exists. It only stores the product then. The
-        // binding and pins are updated only once onCreateView has set initSuccess.
+        // binding and pins are updated only once onCreateView has set initSuccess. The product
+        // comes here fetched from the server, so it needs no refresh of its own.
         liveData.observe(this, new Observer<ProductBean>() {
             @Override
             public void onChanged(@Nullable ProductBean productBean) {
                 if (productBean != null) {
                     product = productBean;
+                    refreshSuccess = true;
                     if (initSuccess) {
                         handler.post(() -> {
                             // binding variable: product
@@ -111,9 +113,10 @@ public class EditProductFragment extends BaseFragment {
 
         // setUI draws only when both flags are true. The refresh callback and onCreateView can
         // finish in either order, and each calls setUI, so whichever finishes last draws the
-        // screen.
+        // screen. A product not found in the lists arrives through liveData instead.
         refreshSuccess = false;
         initSuccess = false;
+        if (product != null)
         productModel.refreshProduct(product, new ProductRepository.ProductCallBack() {
             @Override
             public void onSuccess(String msg) {
@@ -133,6 +136,11 @@ public class EditProductFragment extends BaseFragment {
                     refreshSuccess = true;
                     setUI(product);
                 });
+            }
+
+            @Override
+            public void onFailure(String err) {
+                onFailure();
             }
         });
         ((ContentActivity) mContext).cleanObject();
@@ -213,6 +221,11 @@ public class EditProductFragment extends BaseFragment {
                                 ToastUtil.INSTANCE.makeToast(mContext, "移除标签失败，请稍后重试");
                             });
                         }
+
+                        @Override
+                        public void onFailure(String err) {
+                            onFailure();
+                        }
                     });
                 });
                 ((TextView) pinLayout.findViewById(R.id.tv_pin_title)).setText(pinList.get(i).getTitle());
@@ -291,6 +304,11 @@ public class EditProductFragment extends BaseFragment {
                         handler.post(() -> {
                             ToastUtil.INSTANCE.makeToast(mContext, "修改失败，请稍后重试");
                         });
+                    }
+
+                    @Override
+                    public void onFailure(String err) {
+                        onFailure();
                     }
                 });
 

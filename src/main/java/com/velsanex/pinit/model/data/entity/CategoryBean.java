@@ -132,13 +132,14 @@ public class CategoryBean extends BaseObservable implements BaseEntity {
     }
 
     /**
-     * Creates and posts an empty list on first access, so callers never get null.
+     * Creates and sets an empty list on first access, so callers never get null.
      */
     public List<ProductBean> getProductionList() {
         if (productionListLiveData.getValue() == null) {
-            // postValue is asynchronous, so hand back the same list that was posted
+            // Set at once (the first access is on the main thread): posted, this empty list could
+            // replace a page that setProductionList posted meanwhile.
             List<ProductBean> productList = new ArrayList<>();
-            productionListLiveData.postValue(productList);
+            productionListLiveData.setValue(productList);
             return productList;
         }
         return productionListLiveData.getValue();
