@@ -118,7 +118,7 @@ public enum CategoryRepository {
                         if (CategoryRepository.this.page >0){
                             if (!list.isEmpty()){
                                 getCategoryList().addAll(list);
-                                listLiveData.postValue(list);
+                                listLiveData.postValue(getCategoryList());
                             }
                         }else {
                             listLiveData.postValue(list);

@@ -163,7 +163,10 @@ public class HomeFragment extends BaseFragment implements BaseAdapter.OnItemClic
                 if (functionControl.isEditMode() && productBeans.isEmpty()) {
                     closeEditMode();
                 }
-                if (productList.isEmpty()) {
+                // The grid shows one list at a time: only the shown list decides its visibility.
+                if (!functionControl.isDisplayAllProduct()) {
+                    // the category observer sets it
+                } else if (productList.isEmpty()) {
                     recyclerView.setVisibility(View.INVISIBLE);
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
@@ -195,7 +198,9 @@ public class HomeFragment extends BaseFragment implements BaseAdapter.OnItemClic
                 if (functionControl.isEditMode() && categoryBeans.isEmpty()) {
                     closeEditMode();
                 }
-                if (categoryList.isEmpty()) {
+                if (functionControl.isDisplayAllProduct()) {
+                    // the product observer sets it
+                } else if (categoryList.isEmpty()) {
                     recyclerView.setVisibility(View.INVISIBLE);
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
