@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -40,6 +41,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -68,6 +70,7 @@ public class AppHost {
     /** Folder for screenshots of each screen reached, or null for none. */
     public File screens;
     private final List<String> seen = new ArrayList<>();
+    private final List<Intent> external = new ArrayList<>();
 
     public AppHost() {
         server();
@@ -81,8 +84,10 @@ public class AppHost {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
-            System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         }
+        // Each Robolectric sandbox (test classes of other configurations) has a server of its own,
+        // and the property is the JVM's.
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         return server;
     }
 
@@ -115,6 +120,8 @@ public class AppHost {
             set(DeviceRepository.class, device, "timeCount", null);
             set(DeviceRepository.class, device, "verificationCode", "liming");
             Glide.tearDown();
+            // FileProvider keeps the folders of the first application it served.
+            set(FileProvider.class, null, "sCache", new HashMap<>());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -133,6 +140,14 @@ public class AppHost {
         startActivity(new Intent(main).setClassName(app, info.name));
         settle();
         return top();
+    }
+
+    /**
+     * The oldest intent the app started for another app (one with no component), which the test
+     * answers as that app would (shadowOf(activity).receiveResult); null if none is left.
+     */
+    public Intent nextExternal() {
+        return external.isEmpty() ? null : external.remove(0);
     }
 
     public Activity top() {
@@ -185,7 +200,12 @@ public class AppHost {
             }
             Intent activity = shadowOf(app).getNextStartedActivity();
             if (activity != null) {
-                startActivity(activity);
+                if (activity.getComponent() == null) {
+                    // For another app (camera, gallery, the permission screen, settings): the test answers it.
+                    external.add(activity);
+                } else {
+                    startActivity(activity);
+                }
                 busy = true;
             }
             busy |= removeFinished();

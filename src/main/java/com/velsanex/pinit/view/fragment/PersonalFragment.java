@@ -290,7 +290,7 @@ public class PersonalFragment extends BaseFragment {
     void showRationaleForDevice(final PermissionRequest request) {
         // Allow re-issues the system request. Deny ends in showDeniedForDevice.
         new AlertDialog.Builder(mContext)
-                .setMessage(R.string.permission_camera_rationale)
+                .setMessage(R.string.permission_location_rationale)
                 .setPositiveButton(R.string.button_allow, (dialogInterface, i) -> request.proceed())
                 .setNegativeButton(R.string.button_deny, (dialogInterface, i) -> request.cancel())
                 .show();
