@@ -36,7 +36,7 @@ public class ProductAndCategoryUtils {
         for (int i = 0; i < products.size() - 1; i++) {
             if (TextUtils.isEmpty(seletedProductIs)) {
                 products.get(i).setProductSelected(false);
-            } else if (seletedProductIs.contains(products.get(i).getId())) {
+            } else if (("," + seletedProductIs + ",").contains("," + products.get(i).getId() + ",")) {
                 products.get(i).setProductSelected(true);
             } else {
                 products.get(i).setProductSelected(false);
@@ -54,7 +54,7 @@ public class ProductAndCategoryUtils {
         // Same selection rule as in the loop, applied to the last product that the loop skipped.
         if (TextUtils.isEmpty(seletedProductIs)) {
             products.get(products.size() - 1).setProductSelected(false);
-        } else if (seletedProductIs.contains(products.get(products.size() - 1).getId())) {
+        } else if (("," + seletedProductIs + ",").contains("," + products.get(products.size() - 1).getId() + ",")) {
             products.get(products.size() - 1).setProductSelected(true);
         } else {
             products.get(products.size() - 1).setProductSelected(false);
@@ -75,7 +75,7 @@ public class ProductAndCategoryUtils {
         for (int i = 0; i < products.size(); i++) {
             if (TextUtils.isEmpty(seletedProductIs)) {
                 products.get(i).setProductSelected(false);
-            } else if (seletedProductIs.contains(products.get(i).getId())) {
+            } else if (("," + seletedProductIs + ",").contains("," + products.get(i).getId() + ",")) {
                 products.get(i).setProductSelected(true);
             } else {
                 products.get(i).setProductSelected(false);
@@ -91,7 +91,7 @@ public class ProductAndCategoryUtils {
         for (int i = 0; i < categoryList.size(); i++) {
             if (TextUtils.isEmpty(seletedCategoryIs)) {
                 categoryList.get(i).setCategorySelected(false);
-            } else if (seletedCategoryIs.contains(categoryList.get(i).getId())) {
+            } else if (("," + seletedCategoryIs + ",").contains("," + categoryList.get(i).getId() + ",")) {
                 categoryList.get(i).setCategorySelected(true);
             } else {
                 categoryList.get(i).setCategorySelected(false);

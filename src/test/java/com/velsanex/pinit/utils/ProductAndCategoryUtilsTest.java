@@ -25,9 +25,10 @@ public class ProductAndCategoryUtilsTest {
         List<ProductBean> products = new Gson().fromJson("["
                 + "{id:'12',createdDate:'2024-05-03 18:00:00'},"
                 + "{id:'11',createdDate:'2024-05-03 09:30:00'},"
-                + "{id:'7',createdDate:'2024-04-30 23:59:59'}]", new TypeToken<List<ProductBean>>() { }.getType());
+                + "{id:'7',createdDate:'2024-04-30 23:59:59'},"
+                + "{id:'1',createdDate:'2024-04-30 08:00:00'}]", new TypeToken<List<ProductBean>>() { }.getType());
         List<ProductBean> rows = ProductAndCategoryUtils.getProductionList(products, "12,7");
-        assertEquals(5, rows.size());
+        assertEquals(6, rows.size());
         assertEquals(0, rows.get(0).getDisType());
         assertEquals("2024-05-03", rows.get(0).getProductCreateDate());
         assertEquals("12", rows.get(1).getId());
@@ -39,5 +40,7 @@ public class ProductAndCategoryUtilsTest {
         assertTrue(rows.get(1).isProductSelected());
         assertFalse(rows.get(2).isProductSelected());
         assertTrue(rows.get(4).isProductSelected());
+        // "1" is within "12,7" as text, but not one of its ids
+        assertFalse(rows.get(5).isProductSelected());
     }
 }
