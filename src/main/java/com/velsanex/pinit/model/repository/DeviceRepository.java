@@ -183,9 +183,9 @@ public enum DeviceRepository {
                 super.onFinish();
                 // Only a device still CONNECTING when the timer ends is reset and its link
                 // dropped; one that reached CONNECTED is left alone.
-                if (connectedDevice!=null&&connectedDevice.getDeviceStatus() == ConstantValue.DeviceStatus.CONNECTING) {
-                    connectedDevice.setDeviceStatus(ConstantValue.DeviceStatus.DISCONNECTED);
-                    if (connectedDevice.getDeviceName().contains("Foldio360")) {
+                if (deviceBean.getDeviceStatus() == ConstantValue.DeviceStatus.CONNECTING) {
+                    deviceBean.setDeviceStatus(ConstantValue.DeviceStatus.DISCONNECTED);
+                    if (deviceBean.getDeviceName().contains("Foldio360")) {
                         if (mControlBluetoothGatt != null)
                             mControlBluetoothGatt.disconnect();
                     } else {
@@ -215,6 +215,7 @@ public enum DeviceRepository {
                         //连接失败
                         mControlBluetoothGatt.close();
                         mControlBluetoothGatt = null;
+                        deviceBean.setDeviceStatus(ConstantValue.DeviceStatus.DISCONNECTED);
                     }
                 }
 
@@ -338,7 +339,7 @@ public enum DeviceRepository {
 
 
     public void disconnect(DeviceBean bean) {
-        if (mBluetoothAdapter == null || mDeviceBluetoothGatt == null) {
+        if (mBluetoothAdapter == null || (bean.getDeviceName().contains("Foldio360") ? mControlBluetoothGatt : mDeviceBluetoothGatt) == null) {
             return;
         }
         if (bean.getDeviceName().contains("Foldio360")) {

@@ -25,12 +25,11 @@ public class OrientationDetector extends OrientationEventListener {
         Log.i("OrientationDetector ", "onOrientationChanged:"+orientation);
 
         int orientation_int=-1;
-        if ( orientation == -1 ){
-            orientation=-1;
-        }
         // Snaps to a right angle only within 10° of it, e.g. 95 gives 90. Angles in between, and
         // -1, give -1.
-        if(orientation > 350 || orientation < 10 ){
+        if ( orientation == -1 ){
+            orientation_int=-1;
+        }else if(orientation > 350 || orientation < 10 ){
             orientation_int = 0;
         }else if (orientation > 80 && orientation < 100){
             orientation_int = 90;

@@ -3,10 +3,13 @@ package com.velsanex.pinit.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 
 import com.velsanex.pinit.R;
 import com.velsanex.pinit.base.BaseActivity;
 import com.umeng.socialize.UMShareAPI;
+import com.velsanex.pinit.view.fragment.CameraFragment;
+import com.velsanex.pinit.view.fragment.RemoteControlFragment;
 
 /**
  * Hosts the shooting pages and the product page: CameraFragment, PreViewFragment,
@@ -19,6 +22,21 @@ public class CameraActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
         hostFragmentFromIntent(savedInstanceState);
+    }
+
+    /**
+     * The shooting pages decide what Back does (stop a run, or go home); the others go back as usual.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment page = getSupportFragmentManager().findFragmentById(getFragmentContainerId());
+        if (page instanceof CameraFragment) {
+            ((CameraFragment) page).onBacakPressed();
+        } else if (page instanceof RemoteControlFragment) {
+            ((RemoteControlFragment) page).onBacakPressed();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override

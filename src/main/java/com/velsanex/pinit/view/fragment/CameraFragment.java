@@ -691,6 +691,7 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
             // The device count is set to 4 and, 500 ms later, one rotation step is requested. The
             // real count is restored when trial turn closes.
             case R.id.tv_angle_90:
+                isTestModel = true;
                 deviceViewModel.setPicNumber(4);
                 handler.postDelayed(() -> deviceViewModel.rotate(1), 500);
                 break;
@@ -713,6 +714,7 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
                 ((Activity) mContext).overridePendingTransition(R.anim.anim_activity_in, R.anim.anim_activity_out);
                 break;
             case R.id.tv_angle_180:
+                isTestModel = true;
                 deviceViewModel.setPicNumber(2);
                 handler.postDelayed(() -> deviceViewModel.rotate(1), 500);
                 break;
@@ -975,6 +977,7 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
             functionControl.setHdrOn(!functionControl.isHdrOn());
             if (functionControl.isHdrOn()) {
                 functionControl.setFlashOn(false);
+                mParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 mParams.setSceneMode(Camera.Parameters.SCENE_MODE_HDR);
             } else {
                 mParams.setSceneMode(Camera.Parameters.SCENE_MODE_AUTO);
@@ -1039,6 +1042,9 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
                     break;
                 case COMPLETE:
                     complete();
+                    break;
+                case ROTATE_TEST_COMPLETED:
+                    isTestModel = false;
                     break;
                 default:
                     break;

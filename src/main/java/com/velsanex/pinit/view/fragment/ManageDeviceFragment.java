@@ -221,7 +221,8 @@ public class ManageDeviceFragment extends BaseFragment implements BaseAdapter.On
             case R.id.cl_item:
                 // Navigation waits for status 0 from the view model. The observer is registered
                 // before connectDevice so it sees the resulting status. The NORMAL type only
-                // connects.
+                // connects. An earlier tap's observer is dropped so one connect navigates once.
+                deviceModel.getStatusLiveData().removeObservers(this);
                 deviceModel.getStatusLiveData().observe(this, integer -> {
                     if (integer == 0) {
                         switch (displayType) {
