@@ -114,6 +114,16 @@ public final class StudioServer {
         return lastCodes.get(mobile);
     }
 
+    /** The pictures uploaded for the product so far, by sequence (1 first); empty for no product. */
+    public synchronized Map<Integer, byte[]> pictures(String pid) {
+        Map<Integer, byte[]> out = new TreeMap<Integer, byte[]>();
+        Product p = products.get(Integer.valueOf(pid));
+        if (p != null) {
+            for (Map.Entry<Integer, String> e : p.pictures.entrySet()) out.put(e.getKey(), files.get(e.getValue()));
+        }
+        return out;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0].trim()) : DEFAULT_PORT;
         start(port);

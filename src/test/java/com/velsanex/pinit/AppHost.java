@@ -81,8 +81,10 @@ public class AppHost {
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
-            System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         }
+        // Each Robolectric sandbox (e.g. one per graphics mode) loads this class, and so starts a
+        // server, of its own; the property is the JVM's, so it is pointed at this sandbox's server.
+        System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         return server;
     }
 

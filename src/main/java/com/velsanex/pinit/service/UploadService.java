@@ -430,6 +430,7 @@ public class UploadService extends Service {
                 if (result) {
                     Log.d("kaiwen", "uploadCompleted---" + super.priority);
                     task.setTaskStatus(STATUS_WAIT);
+                    task.setUploadStatus(STATUS_WAIT);
                     // The task leaves storage and its files are cleared, but it stays in taskList
                     // as WAIT until the checker sees the product completed.
                     TaskRepository.INSTANCE.deleteTasks(task);
@@ -478,10 +479,14 @@ public class UploadService extends Service {
                             Collections.sort(list, (p1, p2) -> -p1.getCreatedDate().compareTo(p2.getCreatedDate()));
                             ProductRepository.INSTANCE.getListLiveData().postValue(list);
                         }
-                        Thread.sleep(1000);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -526,7 +531,7 @@ public class UploadService extends Service {
                 if (product.getCompleted() == 1) {
                     productList.add(product);
                     synchronized (OBJ_LOCK) {
-                        taskList.remove(task);
+                        iterator.remove();
                         taskLiveData.postValue(taskList);
                         taskPrecentData.postValue(getTaskPercent());
                     }
