@@ -85,8 +85,8 @@ public class AppHost {
                 throw new AssertionError(e);
             }
         }
-        // Each Robolectric sandbox (test classes of other configurations) has a server of its own,
-        // and the property is the JVM's.
+        // Each Robolectric sandbox (e.g. one per graphics mode) loads this class, and so starts a
+        // server, of its own; the property is the JVM's, so it is pointed at this sandbox's server.
         System.setProperty(OkHttpUtils.SERVER_PROPERTY, "http://127.0.0.1:" + server.port());
         return server;
     }
