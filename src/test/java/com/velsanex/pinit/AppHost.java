@@ -171,6 +171,17 @@ public class AppHost {
         return controller == null ? null : (T) controller.get();
     }
 
+    /** Types into a view of the shown fragment, as the user does. */
+    public void type(int id, String text) {
+        ((android.widget.EditText) fragment().getView().findViewById(id)).setText(text);
+    }
+
+    /** Taps a view of the shown fragment, then settles. */
+    public void tap(int id) {
+        fragment().getView().findViewById(id).performClick();
+        settle();
+    }
+
     /** Lets the app's clock run for the given time, then settles. */
     public void advance(long millis) {
         long step = 100;

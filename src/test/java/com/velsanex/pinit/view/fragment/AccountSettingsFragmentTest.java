@@ -47,7 +47,7 @@ public class AccountSettingsFragmentTest {
         host.top().findViewById(R.id.cl_personal).performClick();
         host.settle();
         assertTrue(host.fragment() instanceof PersonalFragment);
-        tap(R.id.rl_account_settings);
+        host.tap(R.id.rl_account_settings);
         assertTrue(host.top() instanceof ContentActivity);
         assertTrue(host.fragment() instanceof AccountSettingsFragment);
     }
@@ -55,15 +55,6 @@ public class AccountSettingsFragmentTest {
     @After
     public void tearDown() {
         host.shutdown();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) host.fragment().getView().findViewById(id)).setText(text);
-    }
-
-    private void tap(int id) {
-        host.fragment().getView().findViewById(id).performClick();
-        host.settle();
     }
 
     private String shownMobile() {
@@ -74,19 +65,19 @@ public class AccountSettingsFragmentTest {
     @Test
     public void changePasswordRowResetsPasswordAndReturns() {
         assertEquals(mobile, shownMobile());
-        tap(R.id.rl_change_password);
+        host.tap(R.id.rl_change_password);
         assertTrue(host.fragment() instanceof ChangePasswordFirstFragment);
         EditText phone = host.fragment().getView().findViewById(R.id.edit_phone_number);
         assertEquals(mobile, phone.getText().toString());
         assertFalse(phone.isEnabled());
-        tap(R.id.tv_get_code);
-        type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
-        tap(R.id.btn_next);
-        type(R.id.edit_new_password, "newpass2");
-        type(R.id.edit_password_again, "newpass2");
-        tap(R.id.btn_post);
+        host.tap(R.id.tv_get_code);
+        host.type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
+        host.tap(R.id.btn_next);
+        host.type(R.id.edit_new_password, "newpass2");
+        host.type(R.id.edit_password_again, "newpass2");
+        host.tap(R.id.btn_post);
         assertTrue(host.fragment() instanceof SuccessFragment);
-        tap(R.id.btn_ok);
+        host.tap(R.id.btn_ok);
         assertTrue(host.top() instanceof ContentActivity);
         assertTrue(host.fragment() instanceof AccountSettingsFragment);
         StudioClient.post("user/login", "mobile", mobile, "password", "newpass2");
@@ -94,15 +85,15 @@ public class AccountSettingsFragmentTest {
 
     @Test
     public void phoneNumberRowChangesMobileAndReturns() {
-        tap(R.id.rl_phone_number);
+        host.tap(R.id.rl_phone_number);
         assertTrue(host.fragment() instanceof ChangePasswordFirstFragment);
         String newMobile = StudioClient.newMobile();
-        type(R.id.edit_phone_number, newMobile);
-        tap(R.id.tv_get_code);
-        type(R.id.edit_verification_code, AppHost.server().lastCode(newMobile));
-        tap(R.id.btn_next);
+        host.type(R.id.edit_phone_number, newMobile);
+        host.tap(R.id.tv_get_code);
+        host.type(R.id.edit_verification_code, AppHost.server().lastCode(newMobile));
+        host.tap(R.id.btn_next);
         assertTrue(host.fragment() instanceof SuccessFragment);
-        tap(R.id.btn_ok);
+        host.tap(R.id.btn_ok);
         assertTrue(host.fragment() instanceof AccountSettingsFragment);
         assertEquals(newMobile, shownMobile());
         assertEquals(newMobile, UserRepository.INSTANCE.getUser().getMobile());

@@ -1,6 +1,5 @@
 package com.velsanex.pinit.view.fragment;
 
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
@@ -40,15 +39,6 @@ public class BindPhoneFragmentTest {
         host.shutdown();
     }
 
-    private void type(int id, String text) {
-        ((EditText) host.fragment().getView().findViewById(id)).setText(text);
-    }
-
-    private void tap(int id) {
-        host.fragment().getView().findViewById(id).performClick();
-        host.settle();
-    }
-
     private String text(int id) {
         return ((TextView) host.fragment().getView().findViewById(id)).getText().toString();
     }
@@ -58,7 +48,7 @@ public class BindPhoneFragmentTest {
         host.launch();
         host.advance(1100);
         assertTrue(host.fragment() instanceof LoginFragment);
-        tap(button);
+        host.tap(button);
         host.advance(600);
     }
 
@@ -75,17 +65,17 @@ public class BindPhoneFragmentTest {
         thirdLogin(R.id.img_wx_login);
         assertTrue(host.fragment() instanceof BindPhoneFragment);
         String mobile = StudioClient.newMobile();
-        type(R.id.edit_phone_number, mobile);
-        tap(R.id.tv_sendcode);
+        host.type(R.id.edit_phone_number, mobile);
+        host.tap(R.id.tv_sendcode);
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
-        type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
-        type(R.id.edit_password, "bound1");
-        tap(R.id.btn_bind);
+        host.type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
+        host.type(R.id.edit_password, "bound1");
+        host.tap(R.id.btn_bind);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof SuccessFragment);
         assertEquals(mobile, PinitApplication.getString("mobile", ""));
         assertEquals(UserRepository.INSTANCE.getUser().getSessionID(), PinitApplication.getString("sessionID", ""));
-        tap(R.id.btn_ok);
+        host.tap(R.id.btn_ok);
         assertTrue(host.top() instanceof HomeActivity);
 
         // The bound phone and password now sign in to the same account.
@@ -116,20 +106,20 @@ public class BindPhoneFragmentTest {
     @Test
     public void bindFormChecksAndWrongCode() {
         thirdLogin(R.id.img_qq_login);
-        tap(R.id.tv_sendcode);
+        host.tap(R.id.tv_sendcode);
         assertEquals("请先输入手机号", ShadowToast.getTextOfLatestToast());
         String mobile = StudioClient.newMobile();
-        type(R.id.edit_phone_number, mobile);
-        type(R.id.edit_password, "bound1");
-        tap(R.id.btn_bind);
+        host.type(R.id.edit_phone_number, mobile);
+        host.type(R.id.edit_password, "bound1");
+        host.tap(R.id.btn_bind);
         assertEquals("请确认信息填写完整后重试", ShadowToast.getTextOfLatestToast());
 
-        tap(R.id.tv_sendcode);
+        host.tap(R.id.tv_sendcode);
         host.advance(1000);
         assertEquals("(59) 秒", text(R.id.tv_sendcode));
         String code = AppHost.server().lastCode(mobile);
-        type(R.id.edit_verification_code, code.equals("000000") ? "111111" : "000000");
-        tap(R.id.btn_bind);
+        host.type(R.id.edit_verification_code, code.equals("000000") ? "111111" : "000000");
+        host.tap(R.id.btn_bind);
         assertEquals("失败：验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof BindPhoneFragment);
         assertTrue(host.fragment().getView().findViewById(R.id.btn_bind).isClickable());

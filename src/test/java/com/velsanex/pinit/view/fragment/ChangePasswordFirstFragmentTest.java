@@ -1,6 +1,5 @@
 package com.velsanex.pinit.view.fragment;
 
-import android.widget.EditText;
 
 import com.velsanex.pinit.AppHost;
 import com.velsanex.pinit.R;
@@ -35,7 +34,7 @@ public class ChangePasswordFirstFragmentTest {
         StudioClient.register(mobile, "secret1");
         host.launch();
         host.advance(1100);
-        tap(R.id.tv_forget_password);
+        host.tap(R.id.tv_forget_password);
         assertTrue(host.top() instanceof ContentActivity);
         assertTrue(host.fragment() instanceof ChangePasswordFirstFragment);
     }
@@ -45,49 +44,40 @@ public class ChangePasswordFirstFragmentTest {
         host.shutdown();
     }
 
-    private void type(int id, String text) {
-        ((EditText) host.fragment().getView().findViewById(id)).setText(text);
-    }
-
-    private void tap(int id) {
-        host.fragment().getView().findViewById(id).performClick();
-        host.settle();
-    }
-
     @Test
     public void forgottenPasswordIsResetAndLoginWorks() {
-        type(R.id.edit_phone_number, mobile);
-        tap(R.id.tv_get_code);
+        host.type(R.id.edit_phone_number, mobile);
+        host.tap(R.id.tv_get_code);
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
-        type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
-        tap(R.id.btn_next);
+        host.type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
+        host.tap(R.id.btn_next);
         assertTrue(host.fragment() instanceof ChangePasswordSecondFragment);
-        type(R.id.edit_new_password, "newpass2");
-        type(R.id.edit_password_again, "newpass2");
-        tap(R.id.btn_post);
+        host.type(R.id.edit_new_password, "newpass2");
+        host.type(R.id.edit_password_again, "newpass2");
+        host.tap(R.id.btn_post);
         assertTrue(host.fragment() instanceof SuccessFragment);
-        tap(R.id.btn_ok);
+        host.tap(R.id.btn_ok);
         assertTrue(host.top() instanceof LoginAndRegistActivity);
         assertTrue(host.fragment() instanceof LoginFragment);
 
-        type(R.id.edit_phone_number, mobile);
-        type(R.id.edit_password, "newpass2");
-        tap(R.id.btn_login);
+        host.type(R.id.edit_phone_number, mobile);
+        host.type(R.id.edit_password, "newpass2");
+        host.tap(R.id.btn_login);
         assertTrue(host.top() instanceof HomeActivity);
     }
 
     @Test
     public void stepOneChecksPhoneAndCode() {
-        tap(R.id.tv_get_code);
+        host.tap(R.id.tv_get_code);
         assertEquals("请先输入手机号", ShadowToast.getTextOfLatestToast());
-        type(R.id.edit_phone_number, StudioClient.newMobile());
-        tap(R.id.tv_get_code);
+        host.type(R.id.edit_phone_number, StudioClient.newMobile());
+        host.tap(R.id.tv_get_code);
         assertEquals("失败：该手机号未注册", ShadowToast.getTextOfLatestToast());
-        type(R.id.edit_phone_number, mobile);
-        tap(R.id.btn_next);
+        host.type(R.id.edit_phone_number, mobile);
+        host.tap(R.id.btn_next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        type(R.id.edit_verification_code, "12345");
-        tap(R.id.btn_next);
+        host.type(R.id.edit_verification_code, "12345");
+        host.tap(R.id.btn_next);
         assertEquals("失败：验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof ChangePasswordFirstFragment);
     }

@@ -1,6 +1,5 @@
 package com.velsanex.pinit.view.fragment;
 
-import android.widget.EditText;
 
 import com.velsanex.pinit.AppHost;
 import com.velsanex.pinit.R;
@@ -33,7 +32,7 @@ public class ChangePasswordSecondFragmentTest {
         StudioClient.register(mobile, "secret1");
         host.launch();
         host.advance(1100);
-        tap(R.id.tv_forget_password);
+        host.tap(R.id.tv_forget_password);
         assertTrue(host.top() instanceof ContentActivity);
         assertTrue(host.fragment() instanceof ChangePasswordFirstFragment);
     }
@@ -43,26 +42,17 @@ public class ChangePasswordSecondFragmentTest {
         host.shutdown();
     }
 
-    private void type(int id, String text) {
-        ((EditText) host.fragment().getView().findViewById(id)).setText(text);
-    }
-
-    private void tap(int id) {
-        host.fragment().getView().findViewById(id).performClick();
-        host.settle();
-    }
-
     @Test
     public void stepTwoChecksPasswords() {
-        type(R.id.edit_phone_number, mobile);
-        tap(R.id.tv_get_code);
-        type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
-        tap(R.id.btn_next);
-        type(R.id.edit_new_password, "newpass2");
-        tap(R.id.btn_post);
+        host.type(R.id.edit_phone_number, mobile);
+        host.tap(R.id.tv_get_code);
+        host.type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
+        host.tap(R.id.btn_next);
+        host.type(R.id.edit_new_password, "newpass2");
+        host.tap(R.id.btn_post);
         assertEquals("请确认密码填写完整", ShadowToast.getTextOfLatestToast());
-        type(R.id.edit_password_again, "newpass3");
-        tap(R.id.btn_post);
+        host.type(R.id.edit_password_again, "newpass3");
+        host.tap(R.id.btn_post);
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof ChangePasswordSecondFragment);
         // The old password still holds.

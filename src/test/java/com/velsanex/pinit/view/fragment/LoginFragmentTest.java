@@ -53,23 +53,14 @@ public class LoginFragmentTest {
         return (LoginFragment) host.fragment();
     }
 
-    private void type(int id, String text) {
-        ((EditText) host.fragment().getView().findViewById(id)).setText(text);
-    }
-
-    private void tap(int id) {
-        host.fragment().getView().findViewById(id).performClick();
-        host.settle();
-    }
-
     @Test
     public void passwordLoginOpensHome() {
         String mobile = StudioClient.newMobile();
         JSONObject account = StudioClient.register(mobile, "secret1");
         openLogin();
-        type(R.id.edit_phone_number, mobile);
-        type(R.id.edit_password, "secret1");
-        tap(R.id.btn_login);
+        host.type(R.id.edit_phone_number, mobile);
+        host.type(R.id.edit_password, "secret1");
+        host.tap(R.id.btn_login);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof HomeActivity);
         assertEquals(account.optString("id"), UserRepository.INSTANCE.getUser().getId());
@@ -83,17 +74,17 @@ public class LoginFragmentTest {
         String mobile = StudioClient.newMobile();
         StudioClient.register(mobile, "secret1");
         openLogin();
-        type(R.id.edit_phone_number, mobile);
-        tap(R.id.btn_login);
+        host.type(R.id.edit_phone_number, mobile);
+        host.tap(R.id.btn_login);
         assertEquals("请输入账号和密码后重试", ShadowToast.getTextOfLatestToast());
-        type(R.id.edit_phone_number, "");
-        type(R.id.edit_password, "secret1");
-        tap(R.id.btn_login);
+        host.type(R.id.edit_phone_number, "");
+        host.type(R.id.edit_password, "secret1");
+        host.tap(R.id.btn_login);
         assertEquals("请输入账号和密码后重试", ShadowToast.getTextOfLatestToast());
 
-        type(R.id.edit_phone_number, mobile);
-        type(R.id.edit_password, "wrong");
-        tap(R.id.btn_login);
+        host.type(R.id.edit_phone_number, mobile);
+        host.type(R.id.edit_password, "wrong");
+        host.tap(R.id.btn_login);
         assertEquals("失败：账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof LoginAndRegistActivity);
         assertTrue(host.fragment().getView().findViewById(R.id.btn_login).isClickable());
@@ -107,12 +98,12 @@ public class LoginFragmentTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         host.app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         host.settle();
-        type(R.id.edit_phone_number, StudioClient.newMobile());
-        type(R.id.edit_password, "secret1");
-        tap(R.id.btn_login);
+        host.type(R.id.edit_phone_number, StudioClient.newMobile());
+        host.type(R.id.edit_password, "secret1");
+        host.tap(R.id.btn_login);
         assertEquals("无法访问服务器，请检查网络", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        tap(R.id.img_qq_login);
+        host.tap(R.id.img_qq_login);
         host.advance(600);
         assertEquals("无法访问服务器，请检查网络", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof LoginFragment);
@@ -124,11 +115,11 @@ public class LoginFragmentTest {
         String mobile = StudioClient.newMobile();
         StudioClient.register(mobile, "secret1");
         openLogin();
-        tap(R.id.ll_remeber_password);
+        host.tap(R.id.ll_remeber_password);
         assertTrue(((CheckBox) host.fragment().getView().findViewById(R.id.checkbox)).isChecked());
-        type(R.id.edit_phone_number, mobile);
-        type(R.id.edit_password, "secret1");
-        tap(R.id.btn_login);
+        host.type(R.id.edit_phone_number, mobile);
+        host.type(R.id.edit_password, "secret1");
+        host.tap(R.id.btn_login);
         assertTrue(host.top() instanceof HomeActivity);
         assertEquals("secret1", PinitApplication.getString("password", ""));
         host.shutdown();
@@ -140,7 +131,7 @@ public class LoginFragmentTest {
         openLogin();
         assertEquals(mobile, ((EditText) host.fragment().getView().findViewById(R.id.edit_phone_number)).getText().toString());
         assertEquals("secret1", ((EditText) host.fragment().getView().findViewById(R.id.edit_password)).getText().toString());
-        tap(R.id.checkbox);
+        host.tap(R.id.checkbox);
         assertFalse(PinitApplication.getBoolean("rember_password", true));
         assertEquals("", PinitApplication.getString("password", ""));
     }

@@ -2,7 +2,6 @@ package com.velsanex.pinit.view.fragment;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
@@ -35,22 +34,13 @@ public class RegistFragmentTest {
         host = new AppHost();
         host.launch();
         host.advance(1100);
-        tap(R.id.ll_regist);
+        host.tap(R.id.ll_regist);
         assertTrue(host.fragment() instanceof RegistFragment);
     }
 
     @After
     public void tearDown() {
         host.shutdown();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) host.fragment().getView().findViewById(id)).setText(text);
-    }
-
-    private void tap(int id) {
-        host.fragment().getView().findViewById(id).performClick();
-        host.settle();
     }
 
     private String text(int id) {
@@ -62,11 +52,11 @@ public class RegistFragmentTest {
         Spanned agreement = (Spanned) ((TextView) host.fragment().getView().findViewById(R.id.tv_agreement)).getText();
         assertEquals(1, agreement.getSpans(0, agreement.length(), ClickableSpan.class).length);
         String mobile = StudioClient.newMobile();
-        type(R.id.edit_phone_number, mobile);
-        tap(R.id.tv_sendcode);
-        type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
-        type(R.id.edit_password, "secret1");
-        tap(R.id.btn_regist);
+        host.type(R.id.edit_phone_number, mobile);
+        host.tap(R.id.tv_sendcode);
+        host.type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
+        host.type(R.id.edit_password, "secret1");
+        host.tap(R.id.btn_regist);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof HomeActivity);
         assertEquals(mobile, UserRepository.INSTANCE.getUser().getMobile());
@@ -77,47 +67,47 @@ public class RegistFragmentTest {
 
     @Test
     public void formChecksAndWrongCode() {
-        tap(R.id.tv_sendcode);
+        host.tap(R.id.tv_sendcode);
         assertEquals("请先输入手机号", ShadowToast.getTextOfLatestToast());
         String mobile = StudioClient.newMobile();
-        type(R.id.edit_phone_number, mobile);
-        type(R.id.edit_password, "secret1");
-        tap(R.id.btn_regist);
+        host.type(R.id.edit_phone_number, mobile);
+        host.type(R.id.edit_password, "secret1");
+        host.tap(R.id.btn_regist);
         assertEquals("请确认信息填写完整后重试", ShadowToast.getTextOfLatestToast());
         // A password of spaces only counts as empty.
-        type(R.id.edit_verification_code, "123456");
-        type(R.id.edit_password, "   ");
-        tap(R.id.btn_regist);
+        host.type(R.id.edit_verification_code, "123456");
+        host.type(R.id.edit_password, "   ");
+        host.tap(R.id.btn_regist);
         assertEquals("请确认信息填写完整后重试", ShadowToast.getTextOfLatestToast());
 
-        tap(R.id.tv_sendcode);
+        host.tap(R.id.tv_sendcode);
         String code = AppHost.server().lastCode(mobile);
-        type(R.id.edit_verification_code, code.equals("000000") ? "111111" : "000000");
-        type(R.id.edit_password, "secret1");
-        tap(R.id.btn_regist);
+        host.type(R.id.edit_verification_code, code.equals("000000") ? "111111" : "000000");
+        host.type(R.id.edit_password, "secret1");
+        host.tap(R.id.btn_regist);
         assertEquals("失败：验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof RegistFragment);
         assertEquals("注册", text(R.id.btn_regist));
 
         // Back returns to the login screen.
-        tap(R.id.ll_back);
+        host.tap(R.id.ll_back);
         assertTrue(host.fragment() instanceof LoginFragment);
     }
 
     @Test
     public void sendCodeCountsDownSixtySeconds() {
         String mobile = StudioClient.newMobile();
-        type(R.id.edit_phone_number, mobile);
-        tap(R.id.tv_sendcode);
+        host.type(R.id.edit_phone_number, mobile);
+        host.tap(R.id.tv_sendcode);
         assertEquals("(60) 秒", text(R.id.tv_sendcode));
         host.advance(30000);
         assertEquals("(30) 秒", text(R.id.tv_sendcode));
         // A tap during the countdown does not start it again.
-        tap(R.id.tv_sendcode);
+        host.tap(R.id.tv_sendcode);
         assertEquals("(30) 秒", text(R.id.tv_sendcode));
         host.advance(31200);
         assertEquals("获取验证码", text(R.id.tv_sendcode));
-        tap(R.id.tv_sendcode);
+        host.tap(R.id.tv_sendcode);
         assertEquals("(60) 秒", text(R.id.tv_sendcode));
     }
 }
