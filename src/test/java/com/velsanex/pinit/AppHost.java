@@ -198,7 +198,7 @@ public class AppHost {
     public void settle() {
         for (int round = 0; round < 200; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = waitForNetwork();
+            boolean busy = waitForNetwork() | waitForWork();
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null) {
                 startService(service);
@@ -242,6 +242,40 @@ public class AppHost {
             }
         }
         return true;
+    }
+
+    /** Waits, as a user would, for the work of the app's own background threads to finish. */
+    private boolean waitForWork() {
+        boolean waited = false;
+        long end = System.currentTimeMillis() + 10000;
+        while (working() && System.currentTimeMillis() < end) {
+            waited = true;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return waited;
+    }
+
+    /** A thread the app started on its own (not a pool's) that is running, not sleeping or waiting. */
+    private static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            if (thread.getState() != Thread.State.RUNNABLE || !thread.getName().matches("Thread-\\d+")) {
+                continue;
+            }
+            if (entry.getValue().length == 0) {
+                return true;
+            }
+            for (StackTraceElement frame : entry.getValue()) {
+                if (frame.getClassName().startsWith("com.velsanex.pinit.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void startActivity(Intent intent) {
