@@ -23,7 +23,6 @@ public final class Turntable extends BleDevice {
     private final int[] lights = new int[6];
     private int laser;
     private int pictures;
-    private int speed;
     private float angle;
     private Runnable turning;
 
@@ -44,7 +43,6 @@ public final class Turntable extends BleDevice {
                     }
                     laser = frame[8] & 0xFF;
                     pictures = frame[9] & 0xFF;
-                    speed = frame[10] & 0xFF;
                 }
                 break;
             case 3:
@@ -75,10 +73,6 @@ public final class Turntable extends BleDevice {
 
     public int pictures() {
         return pictures;
-    }
-
-    public int speed() {
-        return speed;
     }
 
     /** Where the plate stands, in degrees from where it was switched on. */

@@ -132,7 +132,7 @@ public final class StudioServer {
     // ---------------------------------------------------------------- state
 
     static final class User {
-        String id, mobile = "", password = "", nickname = "", avatar = "", gender = "";
+        String id, mobile = "", password = "", nickname = "", avatar = "";
         final Set<String> thirdKeys = new HashSet<String>();   // "uid:<platform>:<uid>", "openid:<platform>:<openid>"
     }
 
@@ -657,7 +657,7 @@ public final class StudioServer {
             case "category/products": return categoryProducts(r);
             case "category/remove": return removeFromCategory(r);
             case "category/add": return addToCategory(r);
-            case "category/get": return categoryJson(ownedCategory(sessionUser(r), r.has("id") ? r.str("id") : r.str("catID")));
+            case "category/get": return categoryJson(ownedCategory(sessionUser(r), r.str("id")));
             default:
                 if (r.call.startsWith("files/")) throw new Fail("文件不存在");
                 throw new Fail("未知接口：" + r.path);
@@ -710,7 +710,6 @@ public final class StudioServer {
             found = newUser("");
             if (!r.trimmed("nickname").isEmpty()) found.nickname = r.trimmed("nickname");
             found.avatar = r.trimmed("avatar");
-            found.gender = r.trimmed("gender");
         }
         found.thirdKeys.addAll(keys);
         return userJson(found, newSession(found));
@@ -750,7 +749,6 @@ public final class StudioServer {
     private String updateUser(Req r) {
         User u = sessionUser(r);
         if (r.has("nickname")) u.nickname = r.trimmed("nickname");
-        if (r.has("gender")) u.gender = r.trimmed("gender");
         return userJson(u, r.trimmed("sessionID"));
     }
 
@@ -783,7 +781,7 @@ public final class StudioServer {
         p.name = r.trimmed("name");
         p.description = r.str("description");
         if (r.has("hidden")) p.hidden = r.trimmed("hidden");
-        p.uploadLocation = r.has("uploadLocaion") ? r.str("uploadLocaion") : r.str("uploadLocation");
+        p.uploadLocation = r.str("uploadLocaion");
         p.uploadGeo = r.str("uploadGeo");
         p.createdDate = productCreatedDate();
         p.updatedDate = p.createdDate;
@@ -937,7 +935,7 @@ public final class StudioServer {
 
     private String updateCategory(Req r) {
         User u = sessionUser(r);
-        Category c = ownedCategory(u, r.has("catID") ? r.str("catID") : r.str("id"));
+        Category c = ownedCategory(u, r.str("catID"));
         if (r.has("name")) {
             if (r.trimmed("name").isEmpty()) throw new Fail("请输入相册名称");
             c.name = r.trimmed("name");

@@ -16,8 +16,6 @@ public class BaseObservable implements Observable {
 
     private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 
-    public BaseObservable() {
-    }
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {

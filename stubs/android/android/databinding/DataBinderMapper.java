@@ -15,14 +15,20 @@ public abstract class DataBinderMapper {
     /** Binding for a single-root layout, or null when the layout is not this mapper's. */
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    /** Binding for a multi-root (merge) layout, or null when the layout is not this mapper's. */
-    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+    /** Binding for a multi-root (merge) layout; no layout here has several roots. */
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+        return null;
+    }
 
-    /** Layout resource id for a root tag such as "layout/x_0", or 0 when unknown. */
-    public abstract int getLayoutId(String tag);
+    /** Layout resource id for a root tag such as "layout/x_0"; nothing here asks for it. */
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
-    /** Name of a BR id, or null when unknown. */
-    public abstract String convertBrIdToString(int id);
+    /** Name of a BR id; nothing here asks for it. */
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 
     /** Mappers of the modules this one depends on; none by default. */
     public List<DataBinderMapper> collectDependencies() {

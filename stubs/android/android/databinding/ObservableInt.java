@@ -5,8 +5,6 @@ package android.databinding;
 public class ObservableInt extends BaseObservable {
     private int mValue;
 
-    public ObservableInt() {
-    }
 
     public int get() {
         return mValue;

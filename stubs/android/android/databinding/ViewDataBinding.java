@@ -393,20 +393,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                             minInclude = includeIndex + 1;
                             final int index = includes.indexes[indexInIncludes][includeIndex];
                             final int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
-                            final int lastMatchingIndex = findLastMatching(viewGroup, i);
-                            if (lastMatchingIndex == i) {
-                                bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
-                            } else {
-                                // a <merge> include: its roots are this child and the following
-                                // siblings tagged with the same layout name
-                                final int includeCount = lastMatchingIndex - i + 1;
-                                final View[] included = new View[includeCount];
-                                for (int j = 0; j < includeCount; j++) {
-                                    included[j] = viewGroup.getChildAt(i + j);
-                                }
-                                bindings[index] = DataBindingUtil.bind(bindingComponent, included, layoutId);
-                                i += includeCount - 1;
-                            }
+                            bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
                         }
                     }
                 }
@@ -429,30 +416,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
         }
         return -1;
-    }
-
-    /** Last sibling (from firstIncludedIndex) that belongs to the same included <merge> layout. */
-    private static int findLastMatching(ViewGroup viewGroup, int firstIncludedIndex) {
-        final View firstView = viewGroup.getChildAt(firstIncludedIndex);
-        final String firstViewTag = (String) firstView.getTag();
-        final String tagBase = firstViewTag.substring(0, firstViewTag.length() - 1); // "layout/x_"
-        final int tagSequenceIndex = tagBase.length();
-        final int count = viewGroup.getChildCount();
-        int max = firstIncludedIndex;
-        for (int i = firstIncludedIndex + 1; i < count; i++) {
-            final View view = viewGroup.getChildAt(i);
-            final Object objTag = view.getTag();
-            final String tag = objTag instanceof String ? (String) objTag : null;
-            if (tag != null && tag.startsWith(tagBase)) {
-                if (tag.length() == firstViewTag.length() && tag.charAt(tag.length() - 1) == '0') {
-                    return max; // the next instance of the same include starts here
-                }
-                if (isNumeric(tag, tagSequenceIndex)) {
-                    max = i;
-                }
-            }
-        }
-        return max;
     }
 
     private static boolean isNumeric(String tag, int startIndex) {

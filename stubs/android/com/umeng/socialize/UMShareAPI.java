@@ -22,7 +22,6 @@ import java.util.UUID;
 public class UMShareAPI {
 
     private static final String PREFS = "umeng_standin";
-    private static final int ACTION_DELETE = 1;
     private static final int ACTION_GET_PROFILE = 2;
 
     private static UMShareAPI instance;
@@ -59,18 +58,8 @@ public class UMShareAPI {
         });
     }
 
-    /** Forgets the authorization; the local identity itself is kept, as the account would be. */
-    public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        if (listener == null) {
-            return;
-        }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onStart(platform);
-                listener.onComplete(platform, ACTION_DELETE, null);
-            }
-        });
+    /** Forgets the authorization: this stand-in holds none beyond the local identity, which stays as the account would. */
+    public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
     }
 
     private Map<String, String> profileOf(SHARE_MEDIA platform) {

@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -53,14 +52,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Whether the content was last seen scrolled to its end, so a load starts once per arrival. */
     private boolean contentAtEnd;
 
-    private final ViewTreeObserver.OnScrollChangedListener scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
-        @Override
-        public void onScrollChanged() {
-            checkAutoLoadmore();
-        }
-    };
-
-    /** RecyclerView scrolls are reported here directly; the tree observer covers other contents. */
+    /** The contents here are RecyclerViews: their scrolls are reported here. */
     private final RecyclerView.OnScrollListener recyclerScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -69,16 +61,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     };
     private RecyclerView watchedRecycler;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerHeight = (int) (60 * density);
@@ -300,7 +284,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         View content = getContent();
         if (content instanceof RecyclerView) {
             watchedRecycler = (RecyclerView) content;
@@ -310,7 +293,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
         if (watchedRecycler != null) {
             watchedRecycler.removeOnScrollListener(recyclerScrollListener);
             watchedRecycler = null;

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 public class WebView extends FrameLayout {
 
     private final android.webkit.WebView systemWebView;
-    private WebSettings settings;
 
     public WebView(Context context) {
         super(context);
@@ -18,19 +17,12 @@ public class WebView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public WebSettings getSettings() {
-        if (settings == null) {
-            settings = new WebSettings(systemWebView.getSettings());
-        }
-        return settings;
+    public android.webkit.WebSettings getSettings() {
+        return systemWebView.getSettings();
     }
 
     /** The client sees this X5 view, not the system one, in its callbacks. */
     public void setWebViewClient(final WebViewClient client) {
-        if (client == null) {
-            systemWebView.setWebViewClient(null);
-            return;
-        }
         systemWebView.setWebViewClient(new android.webkit.WebViewClient() {
             @Override
             @SuppressWarnings("deprecation")

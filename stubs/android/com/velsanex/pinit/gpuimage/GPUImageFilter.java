@@ -6,8 +6,6 @@ package com.velsanex.pinit.gpuimage;
  */
 public class GPUImageFilter {
 
-    public GPUImageFilter() {
-    }
 
     /**
      * Filters length ARGB pixels of argb starting at offset, in place.

@@ -8,8 +8,6 @@ public class GPUImageFilterGroup extends GPUImageFilter {
     // Changed on the main thread while a render may be reading it.
     private final List<GPUImageFilter> filters = new CopyOnWriteArrayList<>();
 
-    public GPUImageFilterGroup() {
-    }
 
     public void addFilter(GPUImageFilter filter) {
         if (filter != null) {

@@ -245,8 +245,6 @@ public class UCrop {
     public static class Options {
         private final Bundle bundle = new Bundle();
 
-        public Options() {
-        }
 
         public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
             bundle.putIntArray("AllowedGestures", new int[]{tabScale, tabRotate, tabAspectRatio});

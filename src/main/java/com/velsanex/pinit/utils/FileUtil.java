@@ -1,14 +1,8 @@
 package com.velsanex.pinit.utils;
 
-import android.annotation.SuppressLint;
-import android.content.ContentUris;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
-import android.provider.DocumentsContract;
-import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.media.ExifInterface;
 import android.text.TextUtils;
@@ -233,78 +227,13 @@ public class FileUtil {
     }
 
     /**
-     * The file system path of an image Uri: a file Uri's path, a documents-provider Uri (picker on
-     * Android 4.4+) resolved through its provider, or the data column of a media content Uri.
-     * Null when the Uri has no file behind it.
+     * The file system path of an image Uri: a file Uri's path (the crop screen's output), or null
+     * when the Uri has no file behind it.
      */
-    @SuppressLint("NewApi")
     @Nullable
     public static String getImageAbsolutePath(Context context, Uri imageUri) {
-        if (context == null || imageUri == null) {
-            return null;
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, imageUri)) {
-            String authority = imageUri.getAuthority();
-            String docId = DocumentsContract.getDocumentId(imageUri);
-            if ("com.android.externalstorage.documents".equals(authority)) {
-                // "primary:DCIM/a.jpg"
-                String[] split = docId.split(":");
-                if ("primary".equalsIgnoreCase(split[0]) && split.length > 1) {
-                    return Environment.getExternalStorageDirectory() + "/" + split[1];
-                }
-            } else if ("com.android.providers.downloads.documents".equals(authority)) {
-                if (docId.startsWith("raw:")) {
-                    return docId.substring(4);
-                }
-                try {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                    return getDataColumn(context, contentUri, null, null);
-                } catch (NumberFormatException e) {
-                    return null;
-                }
-            } else if ("com.android.providers.media.documents".equals(authority)) {
-                // "image:42"
-                String[] split = docId.split(":");
-                Uri contentUri;
-                switch (split[0]) {
-                    case "image":
-                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        break;
-                    case "video":
-                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                        break;
-                    case "audio":
-                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-                        break;
-                    default:
-                        return null;
-                }
-                if (split.length < 2) {
-                    return null;
-                }
-                return getDataColumn(context, contentUri, MediaStore.MediaColumns._ID + "=?", new String[]{split[1]});
-            }
-            return null;
-        }
-        if ("content".equalsIgnoreCase(imageUri.getScheme())) {
-            return getDataColumn(context, imageUri, null, null);
-        }
-        if ("file".equalsIgnoreCase(imageUri.getScheme())) {
+        if (imageUri != null && "file".equalsIgnoreCase(imageUri.getScheme())) {
             return imageUri.getPath();
-        }
-        return null;
-    }
-
-    @Nullable
-    private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
-        String[] projection = {MediaStore.MediaColumns.DATA};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                return index >= 0 ? cursor.getString(index) : null;
-            }
-        } catch (Exception e) {
-            Log.e(TAG, "cannot resolve " + uri + ": " + e.getMessage());
         }
         return null;
     }

@@ -63,13 +63,6 @@ public class AutoCompleteEditText extends EditText {
         updateCompletion();
     }
 
-    /**
-     * The greyed rest currently offered, "" when there is none.
-     */
-    public String getCompletion() {
-        return completion;
-    }
-
     private void updateCompletion() {
         String found = "";
         CharSequence text = getText();

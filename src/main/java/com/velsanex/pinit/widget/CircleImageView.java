@@ -52,10 +52,6 @@ public class CircleImageView extends ImageView {
         }
     }
 
-    public int getBorderWidth() {
-        return borderWidth;
-    }
-
     /**
      * True strokes the ring with the gradient, false with plain white.
      */
@@ -64,10 +60,6 @@ public class CircleImageView extends ImageView {
             this.gradient = gradient;
             invalidate();
         }
-    }
-
-    public boolean isGradient() {
-        return gradient;
     }
 
     @Override

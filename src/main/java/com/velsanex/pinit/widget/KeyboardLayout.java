@@ -17,20 +17,11 @@ public class KeyboardLayout extends FrameLayout {
 
     private KeyboardLayoutListener mListener;
     private boolean mIsKeyboardActive = false;
-    private int mKeyboardHeight = 0;
     private int mLastReportedHeight = -1;
     private final ViewTreeObserver.OnGlobalLayoutListener mLayoutListener = new KeyboardOnGlobalChangeListener();
 
-    public KeyboardLayout(Context context) {
-        this(context, null);
-    }
-
     public KeyboardLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public KeyboardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     @Override
@@ -49,21 +40,6 @@ public class KeyboardLayout extends FrameLayout {
         this.mListener = listener;
     }
 
-    public KeyboardLayoutListener getKeyboardListener() {
-        return mListener;
-    }
-
-    public boolean isKeyboardActive() {
-        return mIsKeyboardActive;
-    }
-
-    /**
-     * The last height the keyboard was seen with; kept while it is hidden.
-     */
-    public int getKeyboardHeight() {
-        return mKeyboardHeight;
-    }
-
     private class KeyboardOnGlobalChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
         private final Rect visible = new Rect();
 
@@ -76,9 +52,6 @@ public class KeyboardLayout extends FrameLayout {
             getWindowVisibleDisplayFrame(visible);
             int keyHeight = Math.max(0, windowHeight - visible.bottom);
             boolean isActive = keyHeight > windowHeight / 5;
-            if (isActive) {
-                mKeyboardHeight = keyHeight;
-            }
             int reportedHeight = isActive ? keyHeight : 0;
             if (isActive == mIsKeyboardActive && reportedHeight == mLastReportedHeight) {
                 return;

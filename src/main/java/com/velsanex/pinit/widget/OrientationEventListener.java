@@ -61,10 +61,6 @@ public abstract class OrientationEventListener {
         }
     }
 
-    public boolean canDetectOrientation() {
-        return mSensor != null;
-    }
-
     private class AccelerometerListener implements SensorEventListener {
         @Override
         public void onSensorChanged(SensorEvent event) {

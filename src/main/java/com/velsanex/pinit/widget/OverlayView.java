@@ -103,10 +103,6 @@ public class OverlayView extends View {
         }
     }
 
-    public float getTargetAspectRatio() {
-        return mTargetAspectRatio;
-    }
-
     /**
      * Width divided by height; a value of 0 or less means none, and the frame takes the whole
      * picture. The frame is set to the largest centred frame of the ratio.
@@ -123,17 +119,6 @@ public class OverlayView extends View {
         mImageRect.set(left, top, right, bottom);
         mImageRect.sort();
         setupCropBounds();
-    }
-
-    public RectF getmImageRect() {
-        return new RectF(mImageRect);
-    }
-
-    /**
-     * The frame in view pixels.
-     */
-    public RectF getCropViewRect() {
-        return new RectF(mCropViewRect);
     }
 
     /**

@@ -39,10 +39,6 @@ public class PopMenu extends LinearLayout {
         setVisibility(INVISIBLE);
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     /**
      * Opens a folded menu and folds an open one.
      */

@@ -7,8 +7,6 @@ public class GPUImageBrightnessFilter extends GPUImageFilter {
     /** -1 (black) .. 0 (unchanged) .. 1 (white), added to R, G and B. */
     private volatile float brightness;
 
-    public GPUImageBrightnessFilter() {
-    }
 
     public void setBrightness(float brightness) {
         this.brightness = brightness;

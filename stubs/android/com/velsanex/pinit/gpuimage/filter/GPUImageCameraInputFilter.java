@@ -5,6 +5,4 @@ import com.velsanex.pinit.gpuimage.GPUImageFilter;
 
 public class GPUImageCameraInputFilter extends GPUImageFilter {
 
-    public GPUImageCameraInputFilter() {
-    }
 }

@@ -1,15 +1,14 @@
 package com.velsanex.pinit.scanner.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.WindowManager;
 
 import com.velsanex.pinit.utils.camera.CameraHelper;
 
@@ -52,7 +51,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         super(context);
         mCameraWrapper = cameraWrapper;
         mPreviewCallback = previewCallback;
-        mDisplayOrientation = computeDisplayOrientation(context, cameraWrapper.mCameraId);
+        mDisplayOrientation = new CameraHelper(context).getCameraDisplayOrientation((Activity) context, cameraWrapper.mCameraId);
 
         if (width == 0 || height == 0) {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -207,31 +206,5 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 }
             }
         }, AUTO_FOCUS_INTERVAL_MS);
-    }
-
-    private static int computeDisplayOrientation(Context context, int cameraId) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(cameraId, info);
-        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int degrees = 0;
-        switch (windowManager.getDefaultDisplay().getRotation()) {
-            case Surface.ROTATION_0:
-                degrees = 0;
-                break;
-            case Surface.ROTATION_90:
-                degrees = 90;
-                break;
-            case Surface.ROTATION_180:
-                degrees = 180;
-                break;
-            case Surface.ROTATION_270:
-                degrees = 270;
-                break;
-        }
-        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            // The front camera's picture is mirrored.
-            return (360 - (info.orientation + degrees) % 360) % 360;
-        }
-        return (info.orientation - degrees + 360) % 360;
     }
 }

@@ -26,12 +26,6 @@ import com.velsanex.pinit.model.viewmodel.UserViewModel;
  */
 public class AccountSettingsFragment extends BaseFragment implements View.OnClickListener {
 
-    /**
-     * Display types of ChangePasswordFirstFragment / SuccessFragment.
-     */
-    private static final int DISPLAY_TPYE_CHANGE_PASSWORD = SuccessFragment.DISPLAY_TPYE_CHANGE_PASSWORD;
-    private static final int DISPLAY_TPYE_CHANGE_MOBILE = SuccessFragment.DISPLAY_TPYE_CHANGE_MOBILE;
-
     private FragmentAccountSettingsBinding binding;
     private UserBean user;
 
@@ -79,9 +73,9 @@ public class AccountSettingsFragment extends BaseFragment implements View.OnClic
         if (view == binding.llBack) {
             ((FragmentActivity) mContext).onBackPressed();
         } else if (view == binding.rlPhoneNumber) {
-            openAccountFlow(DISPLAY_TPYE_CHANGE_MOBILE);
+            openAccountFlow(SuccessFragment.DISPLAY_TPYE_CHANGE_MOBILE);
         } else if (view == binding.rlChangePassword) {
-            openAccountFlow(DISPLAY_TPYE_CHANGE_PASSWORD);
+            openAccountFlow(SuccessFragment.DISPLAY_TPYE_CHANGE_PASSWORD);
         }
     }
 
