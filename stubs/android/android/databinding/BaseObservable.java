@@ -16,7 +16,6 @@ public class BaseObservable implements Observable {
 
     private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 
-
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;

@@ -5,7 +5,6 @@ package android.databinding;
 public class ObservableField<T> extends BaseObservable {
     private T mValue;
 
-
     public T get() {
         return mValue;
     }

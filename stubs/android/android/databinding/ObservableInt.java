@@ -5,7 +5,6 @@ package android.databinding;
 public class ObservableInt extends BaseObservable {
     private int mValue;
 
-
     public int get() {
         return mValue;
     }

@@ -42,8 +42,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 }
             };
 
-    protected final DataBindingComponent mBindingComponent;
-
     private final View mRoot;
 
     /** One property listener per observed local field, indexed by local field id. */
@@ -60,15 +58,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** The binding of the layout that includes this one, which drives its rebinds. */
     private ViewDataBinding mContainingBinding;
 
-    private LifecycleOwner mLifecycleOwner;
-
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
         public void run() {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
-            if (SDK_INT >= 19 && !mRoot.isAttachedToWindow()) {
+            if (!mRoot.isAttachedToWindow()) {
                 // Bind once the root is attached (ROOT_REATTACHED_LISTENER runs this again).
                 mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
                 mRoot.addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
@@ -79,7 +75,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mLocalFieldObservers = new WeakPropertyListener[localFieldCount];
         mRoot = root;
         if (Looper.myLooper() == null) {
@@ -120,9 +115,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     // ---- lifecycle ----
 
-    /** Remembers the owner; the Impls forward it to their included bindings. */
+    /** The Impls forward the owner to their included bindings; no LiveData is bound here. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     // ---- rebinding ----

@@ -35,7 +35,6 @@ public class GPUImage {
     private GLSurfaceView glSurfaceView;
     private boolean flipHorizontal;
     private boolean flipVertical;
-    private boolean needTransform;
     private int previewWidth;
     private int previewHeight;
     private Bitmap shownBitmap;
@@ -101,11 +100,10 @@ public class GPUImage {
     }
 
     /**
-     * Kept as given. The stand-in always draws the turned image filling the view, centred, which is
+     * Nothing to keep: the stand-in always draws the turned image filling the view, centred, which is
      * what both settings show when the view has the image's shape (as the callers size it).
      */
     public void setNeedTransform(boolean needTransform) {
-        this.needTransform = needTransform;
     }
 
     /**

@@ -6,10 +6,14 @@ package com.velsanex.pinit.gpuimage;
  */
 public class GPUImageFilter {
 
-
     /**
      * Filters length ARGB pixels of argb starting at offset, in place.
      */
     protected void applyTo(int[] argb, int offset, int length) {
+    }
+
+    /** A colour channel kept within 0..255. */
+    protected static int clamp(int c) {
+        return c < 0 ? 0 : (c > 255 ? 255 : c);
     }
 }

@@ -8,20 +8,15 @@ public class GPUImageFilterGroup extends GPUImageFilter {
     // Changed on the main thread while a render may be reading it.
     private final List<GPUImageFilter> filters = new CopyOnWriteArrayList<>();
 
-
     public void addFilter(GPUImageFilter filter) {
-        if (filter != null) {
-            filters.add(filter);
-        }
+        filters.add(filter);
     }
 
     /**
-     * Removes that very filter; null or a filter not in the group changes nothing.
+     * Removes that very filter; a filter not in the group changes nothing.
      */
     public void removeFilter(GPUImageFilter filter) {
-        if (filter != null) {
-            filters.remove(filter);
-        }
+        filters.remove(filter);
     }
 
     @Override

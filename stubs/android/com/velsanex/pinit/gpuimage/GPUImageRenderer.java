@@ -47,15 +47,8 @@ public class GPUImageRenderer {
      * the next draw, the pixels are read when drawn, so the buffer must stay filled until then.
      */
     public synchronized void setImageData(IntBuffer data, int width, int height) {
-        if (data.hasArray()) {
-            image = data.array();
-            imageOffset = data.arrayOffset() + data.position();
-        } else {
-            int[] copy = new int[data.remaining()];
-            data.duplicate().get(copy);
-            image = copy;
-            imageOffset = 0;
-        }
+        image = data.array();
+        imageOffset = data.arrayOffset() + data.position();
         imageWidth = width;
         imageHeight = height;
     }

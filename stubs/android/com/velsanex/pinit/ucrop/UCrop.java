@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -36,7 +35,6 @@ public class UCrop {
 
     private static final String TAG = "UCrop";
     private static final String EXTRA_OUTPUT_URI = "com.velsanex.pinit.ucrop.OutputUri";
-    private static final String EXTRA_ERROR = "com.velsanex.pinit.ucrop.Error";
     private static final int JPEG_QUALITY = 90;
 
     private final Uri source;
@@ -45,7 +43,6 @@ public class UCrop {
     private float aspectY;
     private int maxWidth;
     private int maxHeight;
-    private final Bundle options = new Bundle();
 
     private UCrop(Uri source, Uri destination) {
         this.source = source;
@@ -69,10 +66,9 @@ public class UCrop {
     }
 
     /**
-     * The options only set up the cropping screen, which the stand-in does not have; they are kept.
+     * The options only set up the cropping screen, which the stand-in does not have.
      */
     public UCrop withOptions(Options options) {
-        this.options.putAll(options.bundle);
         return this;
     }
 
@@ -89,7 +85,6 @@ public class UCrop {
             resultCode = Activity.RESULT_OK;
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "crop of " + source + " failed", e);
-            data.putExtra(EXTRA_ERROR, e);
             resultCode = RESULT_ERROR;
         }
         final int code = resultCode;
@@ -240,34 +235,26 @@ public class UCrop {
     }
 
     /**
-     * Settings of the cropping screen: kept, with no effect here.
+     * Settings of the cropping screen, which the stand-in does not have.
      */
     public static class Options {
-        private final Bundle bundle = new Bundle();
-
 
         public void setAllowedGestures(int tabScale, int tabRotate, int tabAspectRatio) {
-            bundle.putIntArray("AllowedGestures", new int[]{tabScale, tabRotate, tabAspectRatio});
         }
 
         public void setToolbarColor(int color) {
-            bundle.putInt("ToolbarColor", color);
         }
 
         public void setStatusBarColor(int color) {
-            bundle.putInt("StatusBarColor", color);
         }
 
         public void setMaxScaleMultiplier(float multiplier) {
-            bundle.putFloat("MaxScaleMultiplier", multiplier);
         }
 
         public void setImageToCropBoundsAnimDuration(int duration) {
-            bundle.putInt("ImageToCropBoundsAnimDuration", duration);
         }
 
         public void setFreeStyleCropEnabled(boolean enabled) {
-            bundle.putBoolean("FreeStyleCrop", enabled);
         }
     }
 }

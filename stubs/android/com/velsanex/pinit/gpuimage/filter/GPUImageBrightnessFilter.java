@@ -7,7 +7,6 @@ public class GPUImageBrightnessFilter extends GPUImageFilter {
     /** -1 (black) .. 0 (unchanged) .. 1 (white), added to R, G and B. */
     private volatile float brightness;
 
-
     public void setBrightness(float brightness) {
         this.brightness = brightness;
     }
@@ -25,9 +24,5 @@ public class GPUImageBrightnessFilter extends GPUImageFilter {
             int b = clamp((p & 0xff) + add);
             argb[i] = (p & 0xff000000) | (r << 16) | (g << 8) | b;
         }
-    }
-
-    private static int clamp(int c) {
-        return c < 0 ? 0 : (c > 255 ? 255 : c);
     }
 }

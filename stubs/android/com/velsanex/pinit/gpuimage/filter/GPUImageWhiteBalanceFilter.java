@@ -13,7 +13,6 @@ public class GPUImageWhiteBalanceFilter extends GPUImageFilter {
     /** Red table then blue table, 256 entries each; null while neutral. */
     private volatile int[][] tables;
 
-
     /**
      * In kelvin.
      */

@@ -100,10 +100,6 @@ public class GPUImageFilterTools {
                 argb[i] = (p & 0xff000000) | (red[r] << 16) | (green[g] << 8) | blue[b];
             }
         }
-
-        private static int clamp(int c) {
-            return c < 0 ? 0 : (c > 255 ? 255 : c);
-        }
     }
 
     /**
