@@ -259,20 +259,37 @@ public class AppHost {
         return waited;
     }
 
-    /** A thread the app started on its own (not a pool's) that is running, not sleeping or waiting. */
+    /**
+     * A thread the app started on its own (not a pool's) that is at work: running, or waiting on a
+     * lock or a query, but not sleeping out one of the app's delays.
+     */
     private static boolean working() {
         for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
-            Thread thread = entry.getKey();
-            if (thread.getState() != Thread.State.RUNNABLE || !thread.getName().matches("Thread-\\d+")) {
+            StackTraceElement[] stack = entry.getValue();
+            if (!entry.getKey().getName().matches("Thread-\\d+")) {
                 continue;
             }
-            if (entry.getValue().length == 0) {
-                return true;
-            }
-            for (StackTraceElement frame : entry.getValue()) {
-                if (frame.getClassName().startsWith("com.velsanex.pinit.")) {
+            if (stack.length == 0) {
+                if (entry.getKey().getState() == Thread.State.RUNNABLE) {
                     return true;
                 }
+                continue;
+            }
+            boolean app = false;
+            for (StackTraceElement frame : stack) {
+                app |= frame.getClassName().startsWith("com.velsanex.pinit.");
+            }
+            if (app && !sleeping(stack)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean sleeping(StackTraceElement[] stack) {
+        for (int i = 0; i < Math.min(3, stack.length); i++) {
+            if (stack[i].getClassName().equals("java.lang.Thread") && stack[i].getMethodName().startsWith("sleep")) {
+                return true;
             }
         }
         return false;

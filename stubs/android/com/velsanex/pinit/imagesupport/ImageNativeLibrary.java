@@ -3,7 +3,6 @@ package com.velsanex.pinit.imagesupport;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 import android.util.Log;
 
@@ -55,40 +54,10 @@ public class ImageNativeLibrary {
             return false;
         }
         try {
-            return decodeRegion(path, new Rect(l, t, r, b), out);
-        } catch (IOException | RuntimeException e) {
-            Log.w(TAG, "region decoder failed on " + path + ", decoding the whole picture", e);
-        }
-        try {
             return decodeWhole(path, new Rect(l, t, r, b), out);
         } catch (RuntimeException e) {
             Log.e(TAG, "cannot decode " + path, e);
             return false;
-        }
-    }
-
-    @SuppressWarnings("deprecation")
-    private static boolean decodeRegion(String path, Rect region, int[] out) throws IOException {
-        BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(path, false);
-        if (decoder == null) {
-            throw new IOException("no region decoder for " + path);
-        }
-        try {
-            Rect inside = new Rect(0, 0, decoder.getWidth(), decoder.getHeight());
-            if (!inside.intersect(region)) {
-                Arrays.fill(out, 0, region.width() * region.height(), OUTSIDE_COLOR);
-                return true;
-            }
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            Bitmap bitmap = decoder.decodeRegion(inside, options);
-            if (bitmap == null) {
-                throw new IOException("region not decoded from " + path);
-            }
-            copy(bitmap, 0, 0, inside, region, out);
-            return true;
-        } finally {
-            decoder.recycle();
         }
     }
 
