@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
@@ -180,6 +181,16 @@ public class AppHost {
     public void tap(int id) {
         fragment().getView().findViewById(id).performClick();
         settle();
+    }
+
+    /** The text a view of the shown fragment shows, as the user reads it. */
+    public String text(int id) {
+        return ((android.widget.TextView) fragment().getView().findViewById(id)).getText().toString();
+    }
+
+    /** The dialog fragment the top activity shows under this tag, or null. */
+    public DialogFragment dialog(String tag) {
+        return (DialogFragment) ((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     /** Lets the app's clock run for the given time, then settles. */

@@ -5,9 +5,10 @@ import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.support.v4.app.FragmentActivity;
 import android.util.DisplayMetrics;
-import android.widget.EditText;
 
+import com.velsanex.pinit.model.data.entity.ProductBean;
 import com.velsanex.pinit.model.data.entity.TaskBean;
+import com.velsanex.pinit.model.repository.ProductRepository;
 import com.velsanex.pinit.model.repository.TaskRepository;
 import com.velsanex.pinit.utils.FileUtil;
 import com.velsanex.pinit.widget.RecoveryDialog;
@@ -19,6 +20,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -42,7 +44,12 @@ public final class ShotTasks {
 
     /** Registers an account and stores its session; the next launch opens Home. Returns the user. */
     public static JSONObject signIn() {
-        JSONObject user = StudioClient.register(StudioClient.newMobile(), "secret1");
+        return signIn(StudioClient.newMobile());
+    }
+
+    /** Registers this mobile with the password secret1 and stores the session, as signIn() does. */
+    public static JSONObject signIn(String mobile) {
+        JSONObject user = StudioClient.register(mobile, "secret1");
         PinitApplication.putString("sessionID", user.optString("sessionID"));
         PinitApplication.apply();
         return user;
@@ -112,7 +119,12 @@ public final class ShotTasks {
         host.advance(400);
         home.findViewById(R.id.view_shoot).performClick();
         host.advance(400);
-        return (RecoveryDialog) home.getSupportFragmentManager().findFragmentByTag(RecoveryDialog.class.getName());
+        return recoveryDialog(host);
+    }
+
+    /** The recovery dialog the top activity shows, or null. */
+    public static RecoveryDialog recoveryDialog(AppHost host) {
+        return (RecoveryDialog) host.dialog(RecoveryDialog.class.getName());
     }
 
     /** Taps a button (R.id.tv_confirm or R.id.tv_cancel_dialog) of the recovery dialog. */
@@ -127,9 +139,8 @@ public final class ShotTasks {
      */
     public static String release(AppHost host, String sessionID, String name) {
         answer(host, shoot(host), R.id.tv_confirm);
-        ((EditText) host.fragment().getView().findViewById(R.id.edit_product_name)).setText(name);
-        host.fragment().getView().findViewById(R.id.rl_release).performClick();
-        host.settle();
+        host.type(R.id.edit_product_name, name);
+        host.tap(R.id.rl_release);
         return products(sessionID).optJSONObject(0).optString("id");
     }
 
@@ -142,6 +153,12 @@ public final class ShotTasks {
         } catch (IOException | JSONException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the home list holds the product of this id. */
+    public static boolean onHome(String pid) {
+        List<ProductBean> list = ProductRepository.INSTANCE.getProductList();
+        return list != null && list.contains(new ProductBean(pid));
     }
 
     /** The first value of a JPEG's first quantization table: 2 at quality 95, 10 at quality 70. */

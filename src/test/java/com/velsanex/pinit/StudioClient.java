@@ -43,6 +43,24 @@ public class StudioClient {
         return post("user/regist", "mobile", mobile, "password", password, "code", AppHost.server().lastCode(mobile));
     }
 
+    /**
+     * A product another client makes (the given fields besides its name, as key and value pairs),
+     * then marks finished uploading when done; returns its id.
+     */
+    public static String product(String sessionID, String name, boolean done, String... fields) {
+        String[] form = new String[fields.length + 4];
+        form[0] = "name";
+        form[1] = name;
+        System.arraycopy(fields, 0, form, 2, fields.length);
+        form[form.length - 2] = "sessionID";
+        form[form.length - 1] = sessionID;
+        String id = post("product/create", form).optString("id");
+        if (done) {
+            post("product/update", "id", id, "uploadDone", "1", "sessionID", sessionID);
+        }
+        return id;
+    }
+
     private static long next = System.currentTimeMillis() % 100000000L;
 
     /** A mobile number no other test has used. */

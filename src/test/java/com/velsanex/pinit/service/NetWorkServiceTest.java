@@ -9,8 +9,6 @@ import com.velsanex.pinit.AppHost;
 import com.velsanex.pinit.R;
 import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.event.NetWorkChangeEvent;
-import com.velsanex.pinit.model.data.entity.ProductBean;
-import com.velsanex.pinit.model.repository.ProductRepository;
 import com.velsanex.pinit.utils.NetWorkUtils;
 import com.velsanex.pinit.view.activity.HomeActivity;
 
@@ -23,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,11 +79,6 @@ public class NetWorkServiceTest {
         host.advance(300);
     }
 
-    private boolean onHome(String pid) {
-        List<ProductBean> list = ProductRepository.INSTANCE.getProductList();
-        return list != null && list.contains(new ProductBean(pid));
-    }
-
     /** Asserts that no picture goes up for a while, and returns how many went up before. */
     private int assertHeld(String pid) throws InterruptedException {
         Thread.sleep(500);
@@ -110,7 +101,7 @@ public class NetWorkServiceTest {
         assertTrue(assertHeld(pid) < 60);
 
         connect(ConnectivityManager.TYPE_WIFI);
-        ShotTasks.waitFor(host, 30000, () -> onHome(pid));
+        ShotTasks.waitFor(host, 30000, () -> ShotTasks.onHome(pid));
         assertEquals(60, AppHost.server().pictures(pid).size());
     }
 
@@ -126,7 +117,7 @@ public class NetWorkServiceTest {
         assertTrue(assertHeld(pid) < 20);
 
         tapMobileDataSwitch();
-        ShotTasks.waitFor(host, 30000, () -> onHome(pid));
+        ShotTasks.waitFor(host, 30000, () -> ShotTasks.onHome(pid));
         assertEquals(20, AppHost.server().pictures(pid).size());
     }
 }

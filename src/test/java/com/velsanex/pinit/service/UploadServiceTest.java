@@ -14,12 +14,9 @@ import com.velsanex.pinit.R;
 import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.gpuimage.FilterType;
-import com.velsanex.pinit.model.data.entity.ProductBean;
 import com.velsanex.pinit.model.data.entity.TaskBean;
-import com.velsanex.pinit.model.repository.ProductRepository;
 import com.velsanex.pinit.model.repository.TaskRepository;
 import com.velsanex.pinit.utils.FileUtil;
-import com.velsanex.pinit.view.activity.HomeActivity;
 import com.velsanex.pinit.view.fragment.TransferListFragment;
 import com.velsanex.pinit.widget.RecoveryDialog;
 
@@ -66,11 +63,6 @@ public class UploadServiceTest {
         host.shutdown();
     }
 
-    private boolean onHome(String pid) {
-        List<ProductBean> list = ProductRepository.INSTANCE.getProductList();
-        return list != null && list.contains(new ProductBean(pid));
-    }
-
     @Test
     public void uploadsTheReleasedTaskAndAddsItsProductToHome() throws Exception {
         TaskBean task = ShotTasks.save(host.app, user.optString("id"), 2, 3, 300, 200);
@@ -83,7 +75,7 @@ public class UploadServiceTest {
         host.launch();
         host.advance(1100);
         String pid = ShotTasks.release(host, user.optString("sessionID"), "台灯");
-        ShotTasks.waitFor(host, 20000, () -> onHome(pid));
+        ShotTasks.waitFor(host, 20000, () -> ShotTasks.onHome(pid));
         host.advance(600);
         assertEquals(View.INVISIBLE, host.top().findViewById(R.id.cl_percent).getVisibility());
 
@@ -144,7 +136,7 @@ public class UploadServiceTest {
             }
         });
         page.findViewById(R.id.tv_pause_all).performClick();
-        ShotTasks.waitFor(host, 20000, () -> onHome(pid));
+        ShotTasks.waitFor(host, 20000, () -> ShotTasks.onHome(pid));
         assertEquals(60, AppHost.server().pictures(pid).size());
         // Once every picture is up, the row waits for the server to finish the product.
         assertEquals(host.app.getString(R.string.status_wait), texts.get(texts.size() - 1));
@@ -168,12 +160,11 @@ public class UploadServiceTest {
 
         host.launch();
         host.advance(1100);
-        RecoveryDialog dialog = (RecoveryDialog) ((HomeActivity) host.top()).getSupportFragmentManager()
-                .findFragmentByTag(RecoveryDialog.class.getName());
+        RecoveryDialog dialog = ShotTasks.recoveryDialog(host);
         assertEquals(host.app.getString(R.string.tips_recovery_upload),
                 ((TextView) dialog.getView().findViewById(R.id.tv_tip)).getText().toString());
         ShotTasks.answer(host, dialog, R.id.tv_confirm);
-        ShotTasks.waitFor(host, 20000, () -> onHome(pid));
+        ShotTasks.waitFor(host, 20000, () -> ShotTasks.onHome(pid));
 
         Map<Integer, byte[]> pictures = AppHost.server().pictures(pid);
         assertEquals(Arrays.asList(2, 3), new ArrayList<>(pictures.keySet()));
@@ -187,8 +178,7 @@ public class UploadServiceTest {
         TaskBean shooting = ShotTasks.save(host.app, user.optString("id"), 0, 1, 60, 40);
         host.launch();
         host.advance(1100);
-        RecoveryDialog dialog = (RecoveryDialog) ((HomeActivity) host.top()).getSupportFragmentManager()
-                .findFragmentByTag(RecoveryDialog.class.getName());
+        RecoveryDialog dialog = ShotTasks.recoveryDialog(host);
         ShotTasks.answer(host, dialog, R.id.tv_cancel_dialog);
         ShotTasks.waitFor(host, 5000, () -> ShotTasks.stored(uploading) == null
                 && !new File(uploading.getFirstPicPath()).getParentFile().exists());

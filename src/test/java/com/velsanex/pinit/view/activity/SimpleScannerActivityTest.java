@@ -15,9 +15,8 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.velsanex.pinit.AppHost;
-import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
-import com.velsanex.pinit.StudioClient;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.scanner.base.CameraPreview;
 
 import org.junit.After;
@@ -131,8 +130,7 @@ public class SimpleScannerActivityTest {
 
     @Test
     public void showsTheTextOfTheCodeInFrontOfTheCamera() throws Exception {
-        PinitApplication.putString("sessionID", StudioClient.register(StudioClient.newMobile(), "secret1").optString("sessionID"));
-        PinitApplication.apply();
+        ShotTasks.signIn();
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
         host.launch();
         host.advance(1100);

@@ -2,7 +2,7 @@ package com.velsanex.pinit.view.activity;
 
 import com.velsanex.pinit.AppHost;
 import com.velsanex.pinit.PinitApplication;
-import com.velsanex.pinit.StudioClient;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.service.NetWorkService;
 import com.velsanex.pinit.view.fragment.HomeFragment;
 import com.velsanex.pinit.view.fragment.LoginFragment;
@@ -50,9 +50,7 @@ public class SplashActivityTest {
 
     @Test
     public void validSessionOpensHome() {
-        JSONObject user = StudioClient.register(StudioClient.newMobile(), "secret1");
-        PinitApplication.putString("sessionID", user.optString("sessionID"));
-        PinitApplication.apply();
+        JSONObject user = ShotTasks.signIn();
         host.launch();
         host.advance(1100);
         assertTrue(host.top() instanceof HomeActivity);

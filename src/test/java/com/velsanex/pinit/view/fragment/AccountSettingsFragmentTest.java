@@ -5,14 +5,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
-import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.model.repository.UserRepository;
 import com.velsanex.pinit.view.activity.ContentActivity;
 import com.velsanex.pinit.view.activity.HomeActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +37,7 @@ public class AccountSettingsFragmentTest {
     public void setUp() {
         host = new AppHost();
         mobile = StudioClient.newMobile();
-        JSONObject user = StudioClient.register(mobile, "secret1");
-        PinitApplication.putString("sessionID", user.optString("sessionID"));
-        PinitApplication.apply();
+        ShotTasks.signIn(mobile);
         host.launch();
         host.advance(1100);
         assertTrue(host.top() instanceof HomeActivity);

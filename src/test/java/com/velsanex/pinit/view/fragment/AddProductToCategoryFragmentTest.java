@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
-import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.view.activity.ContentActivity;
 import com.velsanex.pinit.view.activity.HomeActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,22 +34,12 @@ public class AddProductToCategoryFragmentTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        sid = StudioClient.register(StudioClient.newMobile(), "secret1").optString("sessionID");
+        sid = ShotTasks.signIn().optString("sessionID");
     }
 
     @After
     public void tearDown() {
         host.shutdown();
-    }
-
-    private void product(String name) {
-        JSONObject p = StudioClient.post("product/create", "name", name, "description", "d", "sessionID", sid);
-        StudioClient.post("product/update", "id", p.optString("id"), "uploadDone", "1", "sessionID", sid);
-    }
-
-    private void click(int id) {
-        host.top().findViewById(id).performClick();
-        host.settle();
     }
 
     private void tap(int listId, int position) {
@@ -61,34 +50,32 @@ public class AddProductToCategoryFragmentTest {
 
     @Test
     public void selectedProductsAreAddedToTheTickedCategory() {
-        product("杯子");
-        product("瓶子");
-        product("茶壶");
+        StudioClient.product(sid, "杯子", true, "description", "d");
+        StudioClient.product(sid, "瓶子", true, "description", "d");
+        StudioClient.product(sid, "茶壶", true, "description", "d");
         String cups = StudioClient.post("category/create", "name", "杯具", "sessionID", sid).optString("id");
         StudioClient.post("category/create", "name", "瓶子", "sessionID", sid);
-        PinitApplication.putString("sessionID", sid);
-        PinitApplication.apply();
         host.launch();
         host.advance(1100);
-        click(R.id.tv_manage);
+        KitSteps.click(host, R.id.tv_manage);
         host.advance(600);
         tap(R.id.recyclerView, 1);
         tap(R.id.recyclerView, 3);
-        click(R.id.rl_add_to);
+        KitSteps.click(host, R.id.rl_add_to);
         assertTrue(host.fragment() instanceof AddProductToCategoryFragment);
         assertEquals("将2个作品添加到分类", ((TextView) host.top().findViewById(R.id.tv_tip)).getText().toString());
 
-        click(R.id.tv_right);
+        KitSteps.click(host, R.id.tv_right);
         assertEquals("请先选择分类", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof ContentActivity);
 
         tap(R.id.category_recyclerview, 1);
-        click(R.id.tv_right);
+        KitSteps.click(host, R.id.tv_right);
         assertEquals("已添加到分类", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof HomeActivity);
         assertEquals(2, StudioClient.post("category/get", "id", cups, "sessionID", sid).optInt("count"));
 
-        click(R.id.ll_classify);
+        KitSteps.click(host, R.id.ll_classify);
         RecyclerView grid = host.top().findViewById(R.id.recyclerView);
         View item = grid.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("2张", ((TextView) item.findViewById(R.id.tv_sum_number)).getText().toString());

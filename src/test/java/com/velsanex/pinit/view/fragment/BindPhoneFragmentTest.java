@@ -1,7 +1,5 @@
 package com.velsanex.pinit.view.fragment;
 
-import android.widget.TextView;
-
 import com.velsanex.pinit.AppHost;
 import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
@@ -37,10 +35,6 @@ public class BindPhoneFragmentTest {
     @After
     public void tearDown() {
         host.shutdown();
-    }
-
-    private String text(int id) {
-        return ((TextView) host.fragment().getView().findViewById(id)).getText().toString();
     }
 
     /** Launches the app to the login screen and signs in with the given platform's button. */
@@ -116,13 +110,13 @@ public class BindPhoneFragmentTest {
 
         host.tap(R.id.tv_sendcode);
         host.advance(1000);
-        assertEquals("(59) 秒", text(R.id.tv_sendcode));
+        assertEquals("(59) 秒", host.text(R.id.tv_sendcode));
         String code = AppHost.server().lastCode(mobile);
         host.type(R.id.edit_verification_code, code.equals("000000") ? "111111" : "000000");
         host.tap(R.id.btn_bind);
         assertEquals("失败：验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof BindPhoneFragment);
         assertTrue(host.fragment().getView().findViewById(R.id.btn_bind).isClickable());
-        assertEquals("绑定", text(R.id.btn_bind));
+        assertEquals("绑定", host.text(R.id.btn_bind));
     }
 }

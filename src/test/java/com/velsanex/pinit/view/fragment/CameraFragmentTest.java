@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -79,7 +78,7 @@ public class CameraFragmentTest {
         KitSteps.waitFor(host, () -> host.fragment() instanceof PreViewFragment, 40);
 
         assertTrue(host.top() instanceof CameraActivity);
-        assertEquals(12, rotates());
+        assertEquals(12, KitSteps.rotates(turntable));
         List<TaskBean> tasks = TaskRepository.INSTANCE.findTasksbyStatuses(UserRepository.INSTANCE.getUser().getId(), new int[]{1});
         assertEquals(1, tasks.size());
         assertEquals(12, tasks.get(0).getPicNumber());
@@ -110,7 +109,7 @@ public class CameraFragmentTest {
         KitSteps.runFor(host, 2500);
         assertEquals(4, turntable.pictures());
         assertEquals(90f, turntable.angle(), 0.01f);
-        assertEquals(Collections.singletonList(Frames.hex(Frames.frame(1, 3, 1))), rotateFrames());
+        assertEquals(Collections.singletonList(Frames.hex(Frames.frame(1, 3, 1))), KitSteps.rotateFrames(turntable));
         assertTrue(TaskRepository.INSTANCE.findTasksbyStatuses(UserRepository.INSTANCE.getUser().getId(), new int[]{0, 1}).isEmpty());
         KitSteps.tap(host, R.id.ll_close_trial_turn);
         assertEquals(60, turntable.pictures());
@@ -125,24 +124,10 @@ public class CameraFragmentTest {
         KitSteps.waitFor(host, () -> turntable.received().contains(second), 10);
         KitSteps.runFor(host, 500);
         KitSteps.tap(host, R.id.ll_close_top);
-        assertEquals(Arrays.asList(Frames.hex(Frames.frame(1, 3, 1)), second), rotateFrames());
+        assertEquals(Arrays.asList(Frames.hex(Frames.frame(1, 3, 1)), second), KitSteps.rotateFrames(turntable));
     }
 
     private Camera.Parameters camera() {
         return ((CameraFragment) host.fragment()).mCamera.mCameraInstance.getParameters();
-    }
-
-    private List<String> rotateFrames() {
-        List<String> rotates = new ArrayList<>();
-        for (String frame : turntable.received()) {
-            if (frame.startsWith("0103")) {
-                rotates.add(frame);
-            }
-        }
-        return rotates;
-    }
-
-    private int rotates() {
-        return rotateFrames().size();
     }
 }

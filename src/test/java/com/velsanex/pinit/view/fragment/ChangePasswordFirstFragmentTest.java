@@ -19,7 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J8 from the login screen: forgotten password (display type 2), and the checks of step one.
+ * J8 from the login screen: forgotten password (display type 2), and the checks of steps one and
+ * two.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFirstFragmentTest {
@@ -80,5 +81,22 @@ public class ChangePasswordFirstFragmentTest {
         host.tap(R.id.btn_next);
         assertEquals("失败：验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof ChangePasswordFirstFragment);
+    }
+
+    @Test
+    public void stepTwoChecksPasswords() {
+        host.type(R.id.edit_phone_number, mobile);
+        host.tap(R.id.tv_get_code);
+        host.type(R.id.edit_verification_code, AppHost.server().lastCode(mobile));
+        host.tap(R.id.btn_next);
+        host.type(R.id.edit_new_password, "newpass2");
+        host.tap(R.id.btn_post);
+        assertEquals("请确认密码填写完整", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.edit_password_again, "newpass3");
+        host.tap(R.id.btn_post);
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.fragment() instanceof ChangePasswordSecondFragment);
+        // The old password still holds.
+        StudioClient.post("user/login", "mobile", mobile, "password", "secret1");
     }
 }

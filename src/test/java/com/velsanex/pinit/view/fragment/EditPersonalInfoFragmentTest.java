@@ -10,14 +10,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
-import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.view.activity.ContentActivity;
 import com.velsanex.pinit.view.activity.HomeActivity;
@@ -57,9 +56,7 @@ public class EditPersonalInfoFragmentTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        user = StudioClient.register(StudioClient.newMobile(), "secret1");
-        PinitApplication.putString("sessionID", user.optString("sessionID"));
-        PinitApplication.apply();
+        user = ShotTasks.signIn();
         host.launch();
         host.advance(1100);
         host.top().findViewById(R.id.cl_personal).performClick();
@@ -79,16 +76,10 @@ public class EditPersonalInfoFragmentTest {
         return host.fragment().getView();
     }
 
-    private void tap(int id) {
-        page().findViewById(id).performClick();
-        host.settle();
-    }
-
     /** Taps the avatar row, then the given button of ChangeIconDialog. */
     private void chooseAvatarBy(int button) {
-        tap(R.id.rl_avatar);
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) host.top()).getSupportFragmentManager()
-                .findFragmentByTag("ChangeIconDialog");
+        host.tap(R.id.rl_avatar);
+        DialogFragment dialog = host.dialog("ChangeIconDialog");
         dialog.getView().findViewById(button).performClick();
         host.settle();
         assertFalse(dialog.isAdded());
@@ -120,7 +111,7 @@ public class EditPersonalInfoFragmentTest {
         shadowOf(host.top()).receiveResult(camera, Activity.RESULT_OK, null);
         host.settle();
 
-        tap(R.id.ll_complete);
+        host.tap(R.id.ll_complete);
         assertTrue(host.top() instanceof HomeActivity);
         assertEquals("小李", ((TextView) host.fragment().getView().findViewById(R.id.tv_name)).getText().toString());
         JSONObject stored = serverUser();
@@ -138,17 +129,17 @@ public class EditPersonalInfoFragmentTest {
     public void nicknameIsSentOnlyWhenChanged() {
         EditText nickname = page().findViewById(R.id.edit_nickname);
         nickname.setText("  " + user.optString("nickname") + " ");
-        tap(R.id.ll_complete);
+        host.tap(R.id.ll_complete);
         assertEquals("信息未改变", ShadowToast.getTextOfLatestToast());
         nickname.setText("   ");
         ShadowToast.reset();
-        tap(R.id.ll_complete);
+        host.tap(R.id.ll_complete);
         assertEquals("信息未改变", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof EditPersonalInfoFragment);
         assertEquals(user.optString("nickname"), serverUser().optString("nickname"));
 
         nickname.setText(" 老王 ");
-        tap(R.id.ll_complete);
+        host.tap(R.id.ll_complete);
         assertTrue(host.top() instanceof HomeActivity);
         assertEquals("老王", ((TextView) host.fragment().getView().findViewById(R.id.tv_name)).getText().toString());
         assertEquals("老王", serverUser().optString("nickname"));
@@ -169,7 +160,7 @@ public class EditPersonalInfoFragmentTest {
 
         // Meanwhile the session was ended on another device.
         StudioClient.post("user/logout", "sessionID", user.optString("sessionID"));
-        tap(R.id.ll_complete);
+        host.tap(R.id.ll_complete);
         assertEquals("个人头像更新失败，请重试", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof EditPersonalInfoFragment);
     }

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
-import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.view.activity.CameraActivity;
 
@@ -48,14 +48,11 @@ public class EditProductFragmentTest {
 
     /** A product "茶壶" in category 瓷器 with the pin 壶嘴 (another client made them); its editor open. */
     private void openEditor() {
-        sid = StudioClient.register(StudioClient.newMobile(), "secret1").optString("sessionID");
+        sid = ShotTasks.signIn().optString("sessionID");
         wood = StudioClient.post("category/create", "name", "木器", "sessionID", sid).optString("id");
         porcelain = StudioClient.post("category/create", "name", "瓷器", "sessionID", sid).optString("id");
-        pid = StudioClient.post("product/create", "name", "茶壶", "description", "青花", "cats", porcelain, "sessionID", sid).optString("id");
-        StudioClient.post("product/update", "id", pid, "uploadDone", "1", "sessionID", sid);
+        pid = StudioClient.product(sid, "茶壶", true, "description", "青花", "cats", porcelain);
         StudioClient.post("pin/create", "pid", pid, "title", "壶嘴", "sessionID", sid);
-        PinitApplication.putString("sessionID", sid);
-        PinitApplication.apply();
         host.launch();
         host.advance(1100);
         RecyclerView products = host.top().findViewById(R.id.recyclerView);
@@ -69,7 +66,7 @@ public class EditProductFragmentTest {
     @Test
     public void savesNameDescriptionCategoriesAndDeletesPin() throws Exception {
         openEditor();
-        assertEquals("瓷器", text(R.id.tv_category));
+        assertEquals("瓷器", host.text(R.id.tv_category));
         ViewGroup pins = host.top().findViewById(R.id.ll_pins);
         assertEquals(1, pins.getChildCount());
         assertEquals("壶嘴", ((TextView) pins.getChildAt(0).findViewById(R.id.tv_pin_title)).getText().toString());
@@ -87,7 +84,7 @@ public class EditProductFragmentTest {
         host.top().findViewById(R.id.ll_complete).performClick();
         host.settle();
         assertTrue(host.fragment() instanceof EditProductFragment);
-        assertEquals("瓷器、木器", text(R.id.tv_category));
+        assertEquals("瓷器、木器", host.text(R.id.tv_category));
 
         ((EditText) host.top().findViewById(R.id.edit_product_name)).setText("白瓷茶壶");
         ((EditText) host.top().findViewById(R.id.edit_describe)).setText("景德镇");
@@ -95,7 +92,7 @@ public class EditProductFragmentTest {
         host.settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof CameraActivity);
-        assertEquals("白瓷茶壶", text(R.id.tv_title));
+        assertEquals("白瓷茶壶", host.text(R.id.tv_title));
         JSONObject saved = product();
         assertEquals("白瓷茶壶", saved.getString("name"));
         assertEquals("景德镇", saved.getString("description"));
@@ -124,7 +121,7 @@ public class EditProductFragmentTest {
         categories.getLayoutManager().findViewByPosition(0).performClick();
         host.top().findViewById(R.id.ll_complete).performClick();
         host.settle();
-        assertEquals("默认相册", text(R.id.tv_category));
+        assertEquals("默认相册", host.text(R.id.tv_category));
         host.top().findViewById(R.id.rl_release).performClick();
         host.settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -150,12 +147,9 @@ public class EditProductFragmentTest {
     }
 
     private void openEditorAfterAnotherClientDeletedTheProduct() {
-        sid = StudioClient.register(StudioClient.newMobile(), "secret1").optString("sessionID");
-        pid = StudioClient.post("product/create", "name", "茶壶", "sessionID", sid).optString("id");
-        StudioClient.post("product/update", "id", pid, "uploadDone", "1", "sessionID", sid);
+        sid = ShotTasks.signIn().optString("sessionID");
+        pid = StudioClient.product(sid, "茶壶", true);
         StudioClient.post("pin/create", "pid", pid, "title", "壶嘴", "sessionID", sid);
-        PinitApplication.putString("sessionID", sid);
-        PinitApplication.apply();
         host.launch();
         host.advance(1100);
         RecyclerView products = host.top().findViewById(R.id.recyclerView);
@@ -169,9 +163,5 @@ public class EditProductFragmentTest {
 
     private JSONObject product() {
         return StudioClient.post("product/get", "id", pid);
-    }
-
-    private String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
     }
 }

@@ -1,20 +1,16 @@
 package com.velsanex.pinit.view.fragment;
 
-import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
-import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.view.activity.ContentActivity;
 import com.velsanex.pinit.view.activity.HomeActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +40,7 @@ public class HomeFragmentTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        sid = StudioClient.register(StudioClient.newMobile(), "secret1").optString("sessionID");
+        sid = ShotTasks.signIn().optString("sessionID");
     }
 
     @After
@@ -54,11 +50,7 @@ public class HomeFragmentTest {
 
     /** A product made by another client; completed ones are the ones the home list shows. */
     private String product(String name, boolean completed) {
-        JSONObject p = StudioClient.post("product/create", "name", name, "description", "d", "sessionID", sid);
-        if (completed) {
-            StudioClient.post("product/update", "id", p.optString("id"), "uploadDone", "1", "sessionID", sid);
-        }
-        return p.optString("id");
+        return StudioClient.product(sid, name, completed, "description", "d");
     }
 
     private String category(String name) {
@@ -66,8 +58,6 @@ public class HomeFragmentTest {
     }
 
     private void home() {
-        PinitApplication.putString("sessionID", sid);
-        PinitApplication.apply();
         host.launch();
         host.advance(1100);
         assertTrue(host.top() instanceof HomeActivity);
@@ -77,18 +67,9 @@ public class HomeFragmentTest {
         return host.top().findViewById(id);
     }
 
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void click(int id) {
-        view(id).performClick();
-        host.settle();
-    }
-
     /** Manage / cancel, then lets the bars' animation run out. */
     private void toggleEditMode(int id) {
-        click(id);
+        KitSteps.click(host, id);
         host.advance(600);
     }
 
@@ -105,39 +86,18 @@ public class HomeFragmentTest {
         host.settle();
     }
 
-    private void scrollToEnd() {
-        list().scrollBy(0, 1000000);
-        host.advance(500);
-    }
-
-    private DialogFragment dialog(String tag) {
-        return (DialogFragment) ((HomeActivity) host.top()).getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
     private void clickInDialog(String tag, int id) {
-        dialog(tag).getDialog().findViewById(id).performClick();
+        host.dialog(tag).getDialog().findViewById(id).performClick();
         host.settle();
     }
 
     private void typeInDialog(String tag, String text) {
-        ((TextView) dialog(tag).getDialog().findViewById(R.id.edit_name)).setText(text);
+        ((TextView) host.dialog(tag).getDialog().findViewById(R.id.edit_name)).setText(text);
     }
 
     private String lastShare() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ShareAction");
         return logs.get(logs.size() - 1).msg;
-    }
-
-    /** A finger dragging the list down from its top and letting go. */
-    private void pullDown() {
-        View layout = view(R.id.refresh_layout);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 60; y <= 450; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 450, 0));
-        host.advance(500);
     }
 
     @Test
@@ -153,12 +113,12 @@ public class HomeFragmentTest {
         assertEquals(2, list().getAdapter().getItemViewType(1));
         assertTrue(item(1).getWidth() < list().getWidth() / 2);
 
-        click(R.id.img_switch);
+        KitSteps.click(host, R.id.img_switch);
         assertEquals(1, list().getAdapter().getItemViewType(1));
         assertTrue(item(1).getWidth() > list().getWidth() / 2);
 
         product("茶壶", true);
-        pullDown();
+        KitSteps.pullDown(host);
         assertEquals(4, list().getAdapter().getItemCount());
     }
 
@@ -169,11 +129,11 @@ public class HomeFragmentTest {
         }
         home();
         assertEquals(1 + 30, list().getAdapter().getItemCount());
-        scrollToEnd();
+        KitSteps.scrollToEnd(host, list());
         assertEquals(1 + 35, list().getAdapter().getItemCount());
         // 35 loaded: page 35/30 = 1 again; its items merge without doubles
         list().scrollBy(0, -1000);
-        scrollToEnd();
+        KitSteps.scrollToEnd(host, list());
         assertEquals(1 + 35, list().getAdapter().getItemCount());
     }
 
@@ -185,7 +145,7 @@ public class HomeFragmentTest {
         category("空的");
         StudioClient.post("category/add", "cats", cups, "pids", a + "," + b, "sessionID", sid);
         home();
-        click(R.id.ll_classify);
+        KitSteps.click(host, R.id.ll_classify);
         assertEquals(2, list().getAdapter().getItemCount());
         assertEquals("空的", ((TextView) item(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("0张", ((TextView) item(0).findViewById(R.id.tv_sum_number)).getText().toString());
@@ -204,9 +164,9 @@ public class HomeFragmentTest {
             category("c" + i);
         }
         home();
-        click(R.id.ll_classify);
+        KitSteps.click(host, R.id.ll_classify);
         assertEquals(30, list().getAdapter().getItemCount());
-        scrollToEnd();
+        KitSteps.scrollToEnd(host, list());
         assertEquals(35, list().getAdapter().getItemCount());
         list().scrollBy(0, -1000000);
         host.settle();
@@ -226,9 +186,9 @@ public class HomeFragmentTest {
             home();
             assertEquals(View.VISIBLE, list().getVisibility());
         }
-        click(R.id.ll_classify);
+        KitSteps.click(host, R.id.ll_classify);
         assertEquals(View.INVISIBLE, list().getVisibility());
-        assertEquals("创建你的第一个分类", text(R.id.tv_empty));
+        assertEquals("创建你的第一个分类", host.text(R.id.tv_empty));
     }
 
     @Test
@@ -240,36 +200,36 @@ public class HomeFragmentTest {
         toggleEditMode(R.id.tv_manage);
         tap(1);
         tap(3);
-        assertEquals("已选择2项", text(R.id.tv_center));
+        assertEquals("已选择2项", host.text(R.id.tv_center));
 
-        click(R.id.rl_share);
+        KitSteps.click(host, R.id.rl_share);
         clickInDialog("ProductFunctionDialog", R.id.cl_wx);
         assertTrue(lastShare(), lastShare().startsWith("share to WEIXIN"));
         assertTrue(lastShare(), lastShare().contains("share.html?ids=" + c + "," + a + ","));
         assertEquals("成功了", ShadowToast.getTextOfLatestToast());
         assertTrue(list().isClickable());
 
-        click(R.id.rl_product_delete);
+        KitSteps.click(host, R.id.rl_product_delete);
         assertEquals("确定删除选中的2个作品吗？",
-                ((TextView) dialog("ProductFunctionDialog").getDialog().findViewById(R.id.tv_tip)).getText().toString());
+                ((TextView) host.dialog("ProductFunctionDialog").getDialog().findViewById(R.id.tv_tip)).getText().toString());
         clickInDialog("ProductFunctionDialog", R.id.tv_confirm);
         assertEquals(2, list().getAdapter().getItemCount());
-        assertEquals("选择作品", text(R.id.tv_center));
-        pullDown();
+        assertEquals("选择作品", host.text(R.id.tv_center));
+        KitSteps.pullDown(host);
         assertEquals(2, list().getAdapter().getItemCount());
 
         tap(1);
-        click(R.id.rl_share);
+        KitSteps.click(host, R.id.rl_share);
         clickInDialog("ProductFunctionDialog", R.id.cl_email);
         assertTrue(lastShare(), lastShare().startsWith("share to EMAIL"));
         assertTrue(lastShare(), lastShare().contains("show.html?id=" + b + ", title=瓶子"));
 
         // deleting the last one ends edit mode and shows the empty page
-        click(R.id.rl_product_delete);
+        KitSteps.click(host, R.id.rl_product_delete);
         clickInDialog("ProductFunctionDialog", R.id.tv_confirm);
         host.advance(600);
         assertEquals(View.INVISIBLE, list().getVisibility());
-        assertEquals("拍摄你的第一个作品", text(R.id.tv_empty));
+        assertEquals("拍摄你的第一个作品", host.text(R.id.tv_empty));
         assertEquals(View.VISIBLE, view(R.id.rl_top).getVisibility());
     }
 
@@ -278,26 +238,26 @@ public class HomeFragmentTest {
         product("杯子", true);
         product("瓶子", true);
         home();
-        click(R.id.img_switch);
+        KitSteps.click(host, R.id.img_switch);
         toggleEditMode(R.id.tv_manage);
         assertEquals(2, list().getAdapter().getItemViewType(1));
         assertFalse(view(R.id.rl_share).isClickable());
         tap(1);
         tap(2);
-        assertEquals("已选择2项", text(R.id.tv_center));
+        assertEquals("已选择2项", host.text(R.id.tv_center));
         assertTrue(view(R.id.rl_share).isClickable());
         tap(2);
-        assertEquals("已选择1项", text(R.id.tv_center));
+        assertEquals("已选择1项", host.text(R.id.tv_center));
 
-        click(R.id.tv_choose_swith);
-        assertEquals("已选择2项", text(R.id.tv_center));
-        assertEquals("全不选", text(R.id.tv_choose_swith));
+        KitSteps.click(host, R.id.tv_choose_swith);
+        assertEquals("已选择2项", host.text(R.id.tv_center));
+        assertEquals("全不选", host.text(R.id.tv_choose_swith));
         tap(1);
-        assertEquals("全选", text(R.id.tv_choose_swith));
+        assertEquals("全选", host.text(R.id.tv_choose_swith));
         tap(1);
-        assertEquals("全不选", text(R.id.tv_choose_swith));
-        click(R.id.tv_choose_swith);
-        assertEquals("选择作品", text(R.id.tv_center));
+        assertEquals("全不选", host.text(R.id.tv_choose_swith));
+        KitSteps.click(host, R.id.tv_choose_swith);
+        assertEquals("选择作品", host.text(R.id.tv_center));
         assertFalse(view(R.id.rl_product_delete).isClickable());
 
         // back leaves edit mode; coming back starts with nothing selected
@@ -308,7 +268,7 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.rl_top).getVisibility());
         toggleEditMode(R.id.tv_manage);
         tap(1);
-        assertEquals("已选择1项", text(R.id.tv_center));
+        assertEquals("已选择1项", host.text(R.id.tv_center));
     }
 
     @Test
@@ -316,21 +276,21 @@ public class HomeFragmentTest {
         String cups = category("杯具");
         String bottles = category("瓶子");
         home();
-        click(R.id.ll_classify);
+        KitSteps.click(host, R.id.ll_classify);
         toggleEditMode(R.id.tv_manage);
         tap(1);
         assertTrue(view(R.id.rl_rename).isClickable());
-        click(R.id.rl_rename);
+        KitSteps.click(host, R.id.rl_rename);
         typeInDialog("CategoryFunctionDialog", "  ");
         clickInDialog("CategoryFunctionDialog", R.id.tv_confirm);
-        assertTrue(dialog("CategoryFunctionDialog").isVisible());
+        assertTrue(host.dialog("CategoryFunctionDialog").isVisible());
         typeInDialog("CategoryFunctionDialog", "茶具");
         clickInDialog("CategoryFunctionDialog", R.id.tv_confirm);
         assertEquals("茶具", ((TextView) item(1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("茶具", StudioClient.post("category/get", "id", cups, "sessionID", sid).optString("name"));
-        assertEquals("选择分类", text(R.id.tv_center));
+        assertEquals("选择分类", host.text(R.id.tv_center));
 
-        click(R.id.rl_add);
+        KitSteps.click(host, R.id.rl_add);
         typeInDialog("CategoryFunctionDialog", "新分类");
         clickInDialog("CategoryFunctionDialog", R.id.tv_confirm);
         assertEquals(3, list().getAdapter().getItemCount());
@@ -339,15 +299,15 @@ public class HomeFragmentTest {
         tap(1);
         tap(2);
         assertFalse(view(R.id.rl_rename).isClickable());
-        click(R.id.rl_category_share);
+        KitSteps.click(host, R.id.rl_category_share);
         clickInDialog("CategoryFunctionDialog", R.id.cl_qq);
         assertTrue(lastShare(), lastShare().startsWith("share to QQ"));
         assertTrue(lastShare(), lastShare().contains("share.html?cats=" + bottles + "," + cups + ", title=瓶子,茶具"));
 
-        click(R.id.rl_categort_delete);
+        KitSteps.click(host, R.id.rl_categort_delete);
         clickInDialog("CategoryFunctionDialog", R.id.tv_confirm);
         assertEquals(1, list().getAdapter().getItemCount());
-        pullDown();
+        KitSteps.pullDown(host);
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals("新分类", ((TextView) item(0).findViewById(R.id.tv_name)).getText().toString());
     }

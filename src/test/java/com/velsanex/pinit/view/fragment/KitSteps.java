@@ -9,20 +9,22 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
-import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
-import com.velsanex.pinit.StudioClient;
+import com.velsanex.pinit.ShotTasks;
 
-import org.json.JSONObject;
-
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import device.Turntable;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The user's steps shared by the device and shooting tests: a logged-in start on Home with the
- * permissions granted, taps, the device list's rows, and waiting for the app's own threads.
+ * The user's steps shared by the tests of the fragments: a logged-in start on Home with the
+ * permissions granted, taps, pulling and scrolling lists, the device list's rows, the turntable's
+ * rotate frames, and waiting for the app's own threads.
  */
 final class KitSteps {
     private KitSteps() {
@@ -30,20 +32,42 @@ final class KitSteps {
 
     /** Logged in (sessionID stored as login stores it), permissions granted, launched: Splash opens Home. */
     static void startLoggedIn(AppHost host) {
-        JSONObject user = StudioClient.register(StudioClient.newMobile(), "secret1");
-        PinitApplication.putString("sessionID", user.optString("sessionID"));
-        PinitApplication.apply();
+        ShotTasks.signIn();
         shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.launch();
         host.advance(1100);
     }
 
+    /** Taps a view of the top activity after checking that it is shown, then settles. */
     static void tap(AppHost host, int id) {
         View view = host.top().findViewById(id);
         assertTrue("no view " + host.app.getResources().getResourceEntryName(id), view != null && view.isShown());
-        view.performClick();
+        click(host, id);
+    }
+
+    /** Clicks a view of the top activity, shown or not, then settles. */
+    static void click(AppHost host, int id) {
+        host.top().findViewById(id).performClick();
         host.settle();
+    }
+
+    /** A finger dragging the list under R.id.refresh_layout down from its top and letting go. */
+    static void pullDown(AppHost host) {
+        View layout = host.top().findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 60; y <= 450; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 450, 0));
+        host.advance(500);
+    }
+
+    /** Scrolls the list to its end and lets the load-more it starts arrive. */
+    static void scrollToEnd(AppHost host, RecyclerView list) {
+        list.scrollBy(0, 1000000);
+        host.advance(500);
     }
 
     /**
@@ -85,6 +109,21 @@ final class KitSteps {
             }
         }
         return false;
+    }
+
+    /** The rotate frames (0103...) the turntable received, oldest first. */
+    static List<String> rotateFrames(Turntable turntable) {
+        List<String> rotates = new ArrayList<>();
+        for (String frame : turntable.received()) {
+            if (frame.startsWith("0103")) {
+                rotates.add(frame);
+            }
+        }
+        return rotates;
+    }
+
+    static int rotates(Turntable turntable) {
+        return rotateFrames(turntable).size();
     }
 
     /**

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.velsanex.pinit.AppHost;
 import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.event.UploadStatusEvent;
 import com.velsanex.pinit.model.data.entity.TaskBean;
@@ -23,7 +23,6 @@ import com.velsanex.pinit.service.UploadService;
 import com.velsanex.pinit.view.activity.ContentActivity;
 import com.velsanex.pinit.view.activity.HomeActivity;
 import com.velsanex.pinit.view.activity.LoginAndRegistActivity;
-import com.velsanex.pinit.widget.RecoveryDialog;
 import com.velsanex.pinit.widget.SwitchView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,7 +63,7 @@ public class PersonalFragmentTest {
     public void setUp() {
         host = new AppHost();
         mobile = StudioClient.newMobile();
-        user = StudioClient.register(mobile, "secret1");
+        user = ShotTasks.signIn(mobile);
     }
 
     @After
@@ -74,8 +73,6 @@ public class PersonalFragmentTest {
 
     /** Launches with the stored session (Splash opens Home) and taps the personal tab. */
     private View openPersonalPage() {
-        PinitApplication.putString("sessionID", user.optString("sessionID"));
-        PinitApplication.apply();
         host.launch();
         host.advance(1100);
         assertTrue(host.top() instanceof HomeActivity);
@@ -105,11 +102,6 @@ public class PersonalFragmentTest {
             out.write(new byte[bytes]);
         }
         return file;
-    }
-
-    private RecoveryDialog recoveryDialog() {
-        return (RecoveryDialog) ((FragmentActivity) host.top()).getSupportFragmentManager()
-                .findFragmentByTag(RecoveryDialog.class.getName());
     }
 
     @Test
@@ -174,7 +166,7 @@ public class PersonalFragmentTest {
 
         page.findViewById(R.id.rl_clean_cache).performClick();
         host.settle();
-        recoveryDialog().getView().findViewById(R.id.tv_confirm).performClick();
+        ShotTasks.recoveryDialog(host).getView().findViewById(R.id.tv_confirm).performClick();
         host.settle();
         assertEquals("0 KB", ((TextView) page.findViewById(R.id.tv_cache)).getText().toString());
         for (int i = 0; i < 100 && cached.exists(); i++) {
@@ -195,12 +187,10 @@ public class PersonalFragmentTest {
         task.setFirstPicPath(new File(host.app.getExternalFilesDir(null), "task/IMG_0.jpg").getPath());
         TaskRepository.INSTANCE.saveTask(task);
         File cached = fileOf(host.app.getCacheDir(), 2 * 1024);
-        PinitApplication.putString("sessionID", user.optString("sessionID"));
-        PinitApplication.apply();
         host.launch();
         host.advance(1100);
         // Home offers to go on with it.
-        recoveryDialog().getView().findViewById(R.id.tv_confirm).performClick();
+        ShotTasks.recoveryDialog(host).getView().findViewById(R.id.tv_confirm).performClick();
         host.settle();
         assertNotNull(host.service(UploadService.class));
         // Home binds a running upload each time it comes to the front again (the host starts the
@@ -215,7 +205,7 @@ public class PersonalFragmentTest {
         String size = cacheLabel(page, "0 KB");
         page.findViewById(R.id.rl_clean_cache).performClick();
         host.settle();
-        recoveryDialog().getView().findViewById(R.id.tv_confirm).performClick();
+        ShotTasks.recoveryDialog(host).getView().findViewById(R.id.tv_confirm).performClick();
         host.advance(200);
         assertEquals("为了避免发送错误，请耐心等待产品上传完成后再执行清除操作", ShadowToast.getTextOfLatestToast());
         assertEquals(size, ((TextView) page.findViewById(R.id.tv_cache)).getText().toString());
@@ -225,6 +215,7 @@ public class PersonalFragmentTest {
     @Test
     public void logoutEndsTheSessionAndReturnsToLogin() {
         PinitApplication.putInt("pic_number", 36);
+        PinitApplication.apply();
         View page = openPersonalPage();
         Activity home = host.top();
         page.findViewById(R.id.tv_logout).performClick();

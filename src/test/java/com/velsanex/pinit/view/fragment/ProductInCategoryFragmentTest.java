@@ -1,18 +1,14 @@
 package com.velsanex.pinit.view.fragment;
 
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
-import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.view.activity.CameraActivity;
 import com.velsanex.pinit.view.activity.ContentActivity;
@@ -25,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +40,7 @@ public class ProductInCategoryFragmentTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        sid = StudioClient.register(StudioClient.newMobile(), "secret1").optString("sessionID");
+        sid = ShotTasks.signIn().optString("sessionID");
         wood = StudioClient.post("category/create", "name", "木器", "sessionID", sid).optString("id");
         porcelain = StudioClient.post("category/create", "name", "瓷器", "sessionID", sid).optString("id");
     }
@@ -59,17 +52,11 @@ public class ProductInCategoryFragmentTest {
 
     /** Another client makes a product, completed or not, in the given categories. */
     private String product(String name, boolean completed, String cats) {
-        String pid = StudioClient.post("product/create", "name", name, "cats", cats, "sessionID", sid).optString("id");
-        if (completed) {
-            StudioClient.post("product/update", "id", pid, "uploadDone", "1", "sessionID", sid);
-        }
-        return pid;
+        return StudioClient.product(sid, name, completed, "cats", cats);
     }
 
     /** Launches with the stored session and opens 瓷器 (the newest category, first in the grid) from Home. */
     private RecyclerView openPorcelain() {
-        PinitApplication.putString("sessionID", sid);
-        PinitApplication.apply();
         host.launch();
         host.advance(1100);
         host.top().findViewById(R.id.ll_classify).performClick();
@@ -108,7 +95,7 @@ public class ProductInCategoryFragmentTest {
         grid.getLayoutManager().findViewByPosition(2).performClick();
         host.top().findViewById(R.id.rl_product_delete).performClick();
         host.settle();
-        DialogFragment dialog = dialog();
+        DialogFragment dialog = host.dialog("ProductFunctionDialog");
         assertEquals("确定删除选中的2个作品吗？", ((TextView) dialog.getDialog().findViewById(R.id.tv_tip)).getText().toString());
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
         host.settle();
@@ -135,7 +122,7 @@ public class ProductInCategoryFragmentTest {
         String newest = product("新壶", true, porcelain);
         grid.scrollToPosition(0);
         host.settle();
-        pullDown(host.top().findViewById(R.id.refresh_layout));
+        KitSteps.pullDown(host);
         assertEquals(newest, ((SmallProductAdapter) grid.getAdapter()).getPidsByPosition(0));
         assertEquals(35, grid.getAdapter().getItemCount());
     }
@@ -153,7 +140,7 @@ public class ProductInCategoryFragmentTest {
 
         host.top().findViewById(R.id.rl_share).performClick();
         host.settle();
-        dialog().getDialog().findViewById(R.id.cl_qq).performClick();
+        host.dialog("ProductFunctionDialog").getDialog().findViewById(R.id.cl_qq).performClick();
         host.settle();
         assertEquals("成功了", ShadowToast.getTextOfLatestToast());
         String shared = ShadowLog.getLogsForTag("ShareAction").get(0).msg;
@@ -200,25 +187,5 @@ public class ProductInCategoryFragmentTest {
         host.settle();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("粉彩", StudioClient.post("product/get", "id", pid).optString("description"));
-    }
-
-    private DialogFragment dialog() {
-        return (DialogFragment) ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag("ProductFunctionDialog");
-    }
-
-    /** The user's finger drags the list down and lets go. */
-    private void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        List<MotionEvent> events = new ArrayList<>();
-        events.add(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 140; y <= 900; y += 40) {
-            events.add(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        events.add(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
-        for (MotionEvent event : events) {
-            layout.dispatchTouchEvent(event);
-        }
-        host.settle();
-        host.advance(500);
     }
 }

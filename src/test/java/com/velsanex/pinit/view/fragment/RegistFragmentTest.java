@@ -43,10 +43,6 @@ public class RegistFragmentTest {
         host.shutdown();
     }
 
-    private String text(int id) {
-        return ((TextView) host.fragment().getView().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void registerOpensHome() {
         Spanned agreement = (Spanned) ((TextView) host.fragment().getView().findViewById(R.id.tv_agreement)).getText();
@@ -87,7 +83,7 @@ public class RegistFragmentTest {
         host.tap(R.id.btn_regist);
         assertEquals("失败：验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(host.fragment() instanceof RegistFragment);
-        assertEquals("注册", text(R.id.btn_regist));
+        assertEquals("注册", host.text(R.id.btn_regist));
 
         // Back returns to the login screen.
         host.tap(R.id.ll_back);
@@ -99,15 +95,15 @@ public class RegistFragmentTest {
         String mobile = StudioClient.newMobile();
         host.type(R.id.edit_phone_number, mobile);
         host.tap(R.id.tv_sendcode);
-        assertEquals("(60) 秒", text(R.id.tv_sendcode));
+        assertEquals("(60) 秒", host.text(R.id.tv_sendcode));
         host.advance(30000);
-        assertEquals("(30) 秒", text(R.id.tv_sendcode));
+        assertEquals("(30) 秒", host.text(R.id.tv_sendcode));
         // A tap during the countdown does not start it again.
         host.tap(R.id.tv_sendcode);
-        assertEquals("(30) 秒", text(R.id.tv_sendcode));
+        assertEquals("(30) 秒", host.text(R.id.tv_sendcode));
         host.advance(31200);
-        assertEquals("获取验证码", text(R.id.tv_sendcode));
+        assertEquals("获取验证码", host.text(R.id.tv_sendcode));
         host.tap(R.id.tv_sendcode);
-        assertEquals("(60) 秒", text(R.id.tv_sendcode));
+        assertEquals("(60) 秒", host.text(R.id.tv_sendcode));
     }
 }

@@ -77,13 +77,13 @@ public class RemoteControlFragmentTest {
         assertTrue(((TextView) host.top().findViewById(R.id.tv_progress)).getText().toString().endsWith("/12"));
 
         KitSteps.tap(host, R.id.rl_shooting);
-        int rotates = rotates();
+        int rotates = KitSteps.rotates(turntable);
         KitSteps.runFor(host, 3000);
-        assertEquals(rotates, rotates());
+        assertEquals(rotates, KitSteps.rotates(turntable));
 
         KitSteps.tap(host, R.id.ll_stop_shoting);
         KitSteps.tap(host, R.id.rl_shooting);
-        KitSteps.waitFor(host, () -> rotates() > rotates, 2);
+        KitSteps.waitFor(host, () -> KitSteps.rotates(turntable) > rotates, 2);
         List<String> received = turntable.received();
         assertEquals(Frames.hex(Frames.frame(1, 3, 1)), received.get(received.size() - 1));
     }
@@ -109,13 +109,5 @@ public class RemoteControlFragmentTest {
         assertEquals("设备已断开", ShadowToast.getTextOfLatestToast());
         ViewGroup light2 = host.top().findViewById(R.id.ll_light2);
         assertEquals("80", ((TextView) light2.getChildAt(1)).getText().toString());
-    }
-
-    private int rotates() {
-        int count = 0;
-        for (String frame : turntable.received()) {
-            count += frame.startsWith("0103") ? 1 : 0;
-        }
-        return count;
     }
 }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.velsanex.pinit.AppHost;
 import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.view.activity.CameraActivity;
 import com.velsanex.pinit.view.activity.ContentActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class SearchFragmentTest {
     @Before
     public void setUp() {
         host = new AppHost();
-        sid = StudioClient.register(StudioClient.newMobile(), "secret1").optString("sessionID");
+        sid = ShotTasks.signIn().optString("sessionID");
     }
 
     @After
@@ -46,15 +46,11 @@ public class SearchFragmentTest {
     }
 
     private String product(String name) {
-        JSONObject p = StudioClient.post("product/create", "name", name, "description", "d", "sessionID", sid);
-        StudioClient.post("product/update", "id", p.optString("id"), "uploadDone", "1", "sessionID", sid);
-        return p.optString("id");
+        return StudioClient.product(sid, name, true, "description", "d");
     }
 
     /** Home, then its search button. */
     private void openSearch() {
-        PinitApplication.putString("sessionID", sid);
-        PinitApplication.apply();
         host.launch();
         host.advance(1100);
         host.top().findViewById(R.id.img_search).performClick();
@@ -84,11 +80,6 @@ public class SearchFragmentTest {
         return rows.toString();
     }
 
-    private void scrollToEnd() {
-        results().scrollBy(0, 1000000);
-        host.advance(500);
-    }
-
     @Test
     public void searchesLoadsMoreAndOpensAResult() {
         for (int i = 0; i < 32; i++) {
@@ -100,7 +91,7 @@ public class SearchFragmentTest {
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.refresh_layout).getVisibility());
         assertEquals(View.GONE, host.top().findViewById(R.id.ll_history).getVisibility());
         assertEquals(1 + 30, results().getAdapter().getItemCount());
-        scrollToEnd();
+        KitSteps.scrollToEnd(host, results());
         assertEquals(1 + 32, results().getAdapter().getItemCount());
 
         search("杯子");

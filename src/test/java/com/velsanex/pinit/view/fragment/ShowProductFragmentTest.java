@@ -5,17 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.velsanex.pinit.AppHost;
-import com.velsanex.pinit.PinitApplication;
 import com.velsanex.pinit.R;
+import com.velsanex.pinit.ShotTasks;
 import com.velsanex.pinit.StudioClient;
 import com.velsanex.pinit.view.activity.CameraActivity;
 import com.velsanex.pinit.view.activity.ContentActivity;
 import com.velsanex.pinit.view.activity.HomeActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,12 +47,9 @@ public class ShowProductFragmentTest {
 
     @Test
     public void homeProductOpensItsPageSharesAndEdits() {
-        String sid = StudioClient.register(StudioClient.newMobile(), "secret1").optString("sessionID");
+        String sid = ShotTasks.signIn().optString("sessionID");
         String cid = StudioClient.post("category/create", "name", "瓷器", "sessionID", sid).optString("id");
-        String pid = StudioClient.post("product/create", "name", "茶壶", "description", "青花", "cats", cid, "sessionID", sid).optString("id");
-        StudioClient.post("product/update", "id", pid, "uploadDone", "1", "sessionID", sid);
-        PinitApplication.putString("sessionID", sid);
-        PinitApplication.apply();
+        String pid = StudioClient.product(sid, "茶壶", true, "description", "青花", "cats", cid);
         host.launch();
         host.advance(1100);
         assertTrue(host.top() instanceof HomeActivity);
@@ -64,9 +59,9 @@ public class ShowProductFragmentTest {
         host.settle();
         assertTrue(host.top() instanceof CameraActivity);
         assertTrue(host.fragment() instanceof ShowProductFragment);
-        assertEquals("茶壶", text(R.id.tv_title));
-        assertEquals("瓷器", text(R.id.tv_category));
-        assertEquals("青花", text(R.id.tv_describe));
+        assertEquals("茶壶", host.text(R.id.tv_title));
+        assertEquals("瓷器", host.text(R.id.tv_category));
+        assertEquals("青花", host.text(R.id.tv_describe));
         ViewGroup x5 = (ViewGroup) ((ViewGroup) host.top().findViewById(R.id.rl_webview)).getChildAt(0);
         assertEquals("https://www.product-viewer.example/show.html?id=" + pid + "&sessionID=" + sid,
                 shadowOf((WebView) x5.getChildAt(0)).getLastLoadedUrl());
@@ -87,9 +82,5 @@ public class ShowProductFragmentTest {
         assertTrue(host.top() instanceof ContentActivity);
         assertTrue(host.fragment() instanceof EditProductFragment);
         assertEquals("茶壶", ((EditText) host.top().findViewById(R.id.edit_product_name)).getText().toString());
-    }
-
-    private String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
     }
 }
