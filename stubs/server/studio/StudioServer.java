@@ -42,7 +42,8 @@ import java.util.regex.Pattern;
  *
  * <p>Routing is by path only (the host is ignored): the part after the last "/api/" names the call.
  * Every path, unknown ones too, gets HTTP 200 and {"result":bool,"data":...,"errorInfo":"..."}; the only
- * exception is GET /files/&lt;name&gt;, which serves an uploaded picture as image/jpeg.
+ * exception is /files/&lt;name&gt; (after any host prefix and slashes), which serves an uploaded picture as
+ * image/jpeg, or HTTP 404 for a name it does not hold.
  * Parameters come from the query string, x-www-form-urlencoded bodies and multipart/form-data bodies.
  * Ids are growing decimal strings (one counter per kind); lists are newest first; {@code start} is a page
  * index (items [start*size, start*size+size)); a missing or negative start/size returns everything.
@@ -218,6 +219,8 @@ public final class StudioServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            // "//files/x.jpg" (a host prefix ending in "/" before a stored path) parses as an authority.
+            if (ex.getRequestURI().getAuthority() != null) path = "//" + ex.getRequestURI().getAuthority() + path;
             if (path == null || path.isEmpty()) path = "/";
             String call = callOf(path);
             byte[] body = readAll(ex.getRequestBody());
@@ -226,10 +229,12 @@ public final class StudioServer {
                 synchronized (this) {
                     picture = files.get(call.substring("files/".length()));
                 }
-                if (picture != null) {
+                if (picture == null) {
+                    ex.sendResponseHeaders(404, -1);
+                } else {
                     send(ex, "image/jpeg", picture);
-                    return;
                 }
+                return;
             }
             String json;
             boolean ok = false;
@@ -659,7 +664,6 @@ public final class StudioServer {
             case "category/add": return addToCategory(r);
             case "category/get": return categoryJson(ownedCategory(sessionUser(r), r.str("id")));
             default:
-                if (r.call.startsWith("files/")) throw new Fail("文件不存在");
                 throw new Fail("未知接口：" + r.path);
         }
     }

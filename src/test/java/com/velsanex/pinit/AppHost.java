@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -418,6 +419,21 @@ public class AppHost {
             throw new AssertionError(e);
         }
         System.out.println("screenshot: " + file);
+    }
+
+    /**
+     * Whether the view, drawn as a screenshot draws it, shows this colour at its centre; pictures
+     * come from Glide's threads, so this is what a test waits for.
+     */
+    public static boolean shows(View view, int color) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int pixel = bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 12 && Math.abs(Color.green(pixel) - Color.green(color)) < 12
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 12;
     }
 
     /** Ends every activity and service, as the process would end. */

@@ -123,6 +123,8 @@ public class EditPersonalInfoFragmentTest {
             assertEquals(600, uploaded.getWidth());
             assertEquals(600, uploaded.getHeight());
         }
+        // The personal page shows the new avatar.
+        ShotTasks.waitFor(host, 10000, () -> AppHost.shows(host.fragment().getView().findViewById(R.id.img_icon), Color.rgb(200, 80, 40)));
     }
 
     @Test

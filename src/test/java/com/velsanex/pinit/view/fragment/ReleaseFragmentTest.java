@@ -95,6 +95,18 @@ public class ReleaseFragmentTest {
         // The pictures go up at the low quality chosen.
         ShotTasks.waitFor(host, 10000, () -> AppHost.server().pictures(product.optString("id")).size() == 2);
         assertEquals(10, ShotTasks.firstQuantizer(AppHost.server().pictures(product.optString("id")).get(1)));
+
+        // Home's cell and, in the refreshed categories tab, the category's first thumbnail show the front picture.
+        ShotTasks.waitFor(host, 10000, () -> ShotTasks.onHome(product.optString("id")));
+        ShotTasks.waitFor(host, 10000, () -> AppHost.shows(cell(1).findViewById(R.id.img_product), ShotTasks.COLORS[0]));
+        KitSteps.click(host, R.id.ll_classify);
+        KitSteps.pullDown(host);
+        ShotTasks.waitFor(host, 10000, () -> AppHost.shows(cell(0).findViewById(R.id.img_icon0), ShotTasks.COLORS[0]));
+    }
+
+    private View cell(int position) {
+        RecyclerView list = host.fragment().getView().findViewById(R.id.recyclerView);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
