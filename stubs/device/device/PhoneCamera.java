@@ -19,7 +19,8 @@ import java.io.ByteArrayOutputStream;
  * camera. The camera looks at the product on the turntable: a box on a grey backdrop whose colour
  * turns with the plate. While the preview runs it delivers an NV21 frame every FRAME_MS to the
  * preview callback; an auto focus completes after FOCUS_MS; takePicture stops the preview and
- * hands over a JPEG of the picture size after PICTURE_MS, as a real camera does.
+ * hands over a JPEG of the picture size, turned by the rotation asked for, after PICTURE_MS, as a
+ * real camera does.
  */
 @Implements(Camera.class)
 public class PhoneCamera extends ShadowCamera {
@@ -108,6 +109,7 @@ public class PhoneCamera extends ShadowCamera {
     protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
         stopPreview();
         Camera.Size size = getParameters().getPictureSize();
+        String rotation = getParameters().get("rotation");
         sensor.postDelayed(() -> {
             if (isReleased()) {
                 return;
@@ -119,7 +121,7 @@ public class PhoneCamera extends ShadowCamera {
                 raw.onPictureTaken(null, camera);
             }
             if (jpeg != null) {
-                jpeg.onPictureTaken(jpeg(size.width, size.height), camera);
+                jpeg.onPictureTaken(jpeg(size.width, size.height, rotation == null ? 0 : Integer.parseInt(rotation)), camera);
             }
         }, PICTURE_MS);
     }
@@ -167,15 +169,21 @@ public class PhoneCamera extends ShadowCamera {
         return data;
     }
 
-    private static byte[] jpeg(int width, int height) {
+    /** The sensor's width x height image turned clockwise by rotation (Parameters.setRotation), as a JPEG. */
+    private static byte[] jpeg(int width, int height, int rotation) {
         int product = product();
-        int[] pixels = new int[width * height];
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                pixels[y * width + x] = scene(x, y, width, height, product);
+        boolean turned = rotation % 180 != 0;
+        int w = turned ? height : width;
+        int h = turned ? width : height;
+        int[] pixels = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int sx = rotation == 90 ? y : rotation == 180 ? width - 1 - x : rotation == 270 ? width - 1 - y : x;
+                int sy = rotation == 90 ? height - 1 - x : rotation == 180 ? height - 1 - y : rotation == 270 ? x : y;
+                pixels[y * w + x] = scene(sx, sy, width, height, product);
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         bitmap.recycle();

@@ -37,6 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,9 +77,30 @@ public class AppHost {
     private final List<String> seen = new ArrayList<>();
     private final List<Intent> external = new ArrayList<>();
 
+    /** The host of the running test, which RunningServices asks to start the services. */
+    private static AppHost current;
+
     public AppHost() {
         server();
         resetSingletons();
+        current = this;
+    }
+
+    /**
+     * Android lists a service as running from the moment the app asks to start it, and connects a
+     * binding asked for then once the service is created. So when the app asks which services run,
+     * the host first starts those the app asked for (robolectric.properties installs this shadow).
+     */
+    @Implements(ActivityManager.class)
+    public static class RunningServices extends ShadowActivityManager {
+        @Implementation
+        @Override
+        protected List<ActivityManager.RunningServiceInfo> getRunningServices(int maxNum) {
+            for (Intent intent; current != null && (intent = shadowOf(current.app).getNextStartedService()) != null; ) {
+                current.startService(intent);
+            }
+            return super.getRunningServices(maxNum);
+        }
     }
 
     public static synchronized StudioServer server() {
@@ -446,5 +470,6 @@ public class AppHost {
         }
         services.clear();
         shadowOf(Looper.getMainLooper()).idle();
+        current = null;
     }
 }

@@ -602,8 +602,13 @@ public class UploadService extends Service {
                 return;
             }
 
-            // Every picture is already processed, and the uploads queued above cover the rest.
+            // Every picture is already processed: after the uploads queued above, only the
+            // completion request remains.
             if (task.getDisposeNumber() == task.getPicNumber()) {
+                try {
+                    uploadThreadPool.execute(new UploadCompletedRunnable(sessionID, ++mPriority, task));
+                } catch (RejectedExecutionException ignored) {
+                }
                 return;
             }
 

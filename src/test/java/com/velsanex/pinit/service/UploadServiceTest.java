@@ -147,16 +147,19 @@ public class UploadServiceTest {
     public void unfinishedUploadResumesWhereItStoppedWhenHomeStarts() throws Exception {
         String pid = StudioClient.post("product/create", "name", "台灯", "sessionID", user.optString("sessionID")).optString("id");
         TaskBean task = ShotTasks.save(host.app, user.optString("id"), 3, 3, 60, 40);
-        // The earlier run uploaded picture 0 and processed picture 1.
+        // The earlier run, killed mid-upload, processed every picture and uploaded picture 0.
         task.setPid(pid);
         task.setProductName("台灯");
         task.setImageQuality(95);
-        task.setDisposeNumber(2);
+        task.setDisposeNumber(3);
         task.setUploadNumber(1);
         TaskRepository.INSTANCE.update(task);
-        File processed = new File(FileUtil.getUploadFilePath(task.getFirstPicPath(), 1));
-        ShotTasks.writeJpeg(processed, 60, 40, Color.WHITE);
-        byte[] processedBytes = Files.readAllBytes(processed.toPath());
+        List<byte[]> processed = new ArrayList<>();
+        for (int i = 1; i < 3; i++) {
+            File file = new File(FileUtil.getUploadFilePath(task.getFirstPicPath(), i));
+            ShotTasks.writeJpeg(file, 60, 40, Color.WHITE);
+            processed.add(Files.readAllBytes(file.toPath()));
+        }
 
         host.launch();
         host.advance(1100);
@@ -168,7 +171,8 @@ public class UploadServiceTest {
 
         Map<Integer, byte[]> pictures = AppHost.server().pictures(pid);
         assertEquals(Arrays.asList(2, 3), new ArrayList<>(pictures.keySet()));
-        assertArrayEquals(processedBytes, pictures.get(2));
+        assertArrayEquals(processed.get(0), pictures.get(2));
+        assertArrayEquals(processed.get(1), pictures.get(3));
         assertNull(ShotTasks.stored(task));
     }
 

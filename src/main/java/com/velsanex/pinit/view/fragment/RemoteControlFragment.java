@@ -78,10 +78,13 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
             @Override
             public void rotateSuccess() {
                 if (functionControl.isAutoShoot()) {
-                    // Only advances the count while it is at or below picNumber. Otherwise the
-                    // sequence is handed to COMPLETE.
+                    // Only advances the count while it is below picNumber. The shot after the
+                    // last rotation hands the sequence to COMPLETE.
                     if (functionControl.getCurrentNumber() <= functionControl.getPicNumber()) {
-                        functionControl.setCurrentNumber(functionControl.getCurrentNumber() + 1);
+                        boolean last = functionControl.getCurrentNumber() == functionControl.getPicNumber();
+                        if (!last) {
+                            functionControl.setCurrentNumber(functionControl.getCurrentNumber() + 1);
+                        }
                         // Runs on a separate thread so the delays do not block the main thread.
                         // The next step goes back through deviceHandler as a ROTATE message.
                         new Thread(() -> {
@@ -93,7 +96,7 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
                                     Thread.sleep(functionControl.getDelayTime() * 1000L);
                                     deviceModel.shooting();
                                     Thread.sleep(1500L);
-                                    deviceHandler.sendEmptyMessage(ROTATE);
+                                    deviceHandler.sendEmptyMessage(last ? COMPLETE : ROTATE);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -104,7 +107,7 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
                                     // With no remote shutter connected, no shot is sent, and the
                                     // wait is the delay plus 500 ms. For example, 5 gives 5500 ms.
                                     Thread.sleep(functionControl.getDelayTime() * 1000L + 500L);
-                                    deviceHandler.sendEmptyMessage(ROTATE);
+                                    deviceHandler.sendEmptyMessage(last ? COMPLETE : ROTATE);
                                     Log.d("huanfgeiThread", "Thread.sleep  end");
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
@@ -112,7 +115,7 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
                             }
                         }).start();
                         // Shows the already incremented number, so the progress reads one ahead of
-                        // the step just finished.
+                        // the step just finished, up to picNumber.
                         handler.post(() -> tvProgress.setText(
                                 String.format(progressFormat, functionControl.getCurrentNumber(), functionControl.getPicNumber())));
                     } else {
@@ -405,11 +408,6 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
                 timeCount.start();
             }
         } else ToastUtil.INSTANCE.makeToast(mContext, "设备已断开");
-        // This check runs whether or not the send succeeded. Reaching picNumber queues COMPLETE,
-        // which ends the run.
-        if (functionControl.getCurrentNumber() == functionControl.getPicNumber()) {
-            deviceHandler.sendEmptyMessage(COMPLETE);
-        }
     }
 
     private void complete() {

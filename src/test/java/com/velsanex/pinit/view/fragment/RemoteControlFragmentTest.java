@@ -82,10 +82,21 @@ public class RemoteControlFragmentTest {
         assertEquals(rotates, KitSteps.rotates(turntable));
 
         KitSteps.tap(host, R.id.ll_stop_shoting);
+        int shots = Devices.remoteShutter().shots();
+        int toasts = ShadowToast.shownToastCount();
         KitSteps.tap(host, R.id.rl_shooting);
         KitSteps.waitFor(host, () -> KitSteps.rotates(turntable) > rotates, 2);
         List<String> received = turntable.received();
         assertEquals(Frames.hex(Frames.frame(1, 3, 1)), received.get(received.size() - 1));
+
+        // A new run of 12 turns the plate 12 times, shoots 12 times and then says it is done once.
+        KitSteps.waitFor(host, () -> Devices.remoteShutter().shots() == shots + 12, 45);
+        KitSteps.runFor(host, 3000);
+        assertEquals(rotates + 12, KitSteps.rotates(turntable));
+        assertEquals(shots + 12, Devices.remoteShutter().shots());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("拍摄完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextView) host.top().findViewById(R.id.tv_progress)).getText().toString().endsWith("12/12"));
     }
 
     @Test
