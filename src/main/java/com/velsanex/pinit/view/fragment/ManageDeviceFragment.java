@@ -152,26 +152,29 @@ public class ManageDeviceFragment extends BaseFragment implements BaseAdapter.On
         return view;
     }
 
+    // Runs 500 ms after resume, unless the page pauses first. Discovery starts on its own only
+    // when no device is known and Bluetooth was reported available.
+    private final Runnable showDevicesOrDiscover = () -> {
+        if (deviceBeanList.isEmpty()) {
+            tvNoDevice.setVisibility(View.VISIBLE);
+            if (isSupportBluetooth) {
+                ManageDeviceFragmentPermissionsDispatcher.startDiscoveryWithPermissionCheck(this);
+            }
+        } else {
+            tvNoDevice.setVisibility(View.INVISIBLE);
+        }
+    };
+
     @Override
     public void onResume() {
         super.onResume();
-        // Runs 500 ms after resume. Discovery starts on its own only when no device is known and
-        // Bluetooth was reported available.
-        handler.postDelayed(() -> {
-            if (deviceBeanList.isEmpty()) {
-                tvNoDevice.setVisibility(View.VISIBLE);
-                if (isSupportBluetooth) {
-                    ManageDeviceFragmentPermissionsDispatcher.startDiscoveryWithPermissionCheck(this);
-                }
-            } else {
-                tvNoDevice.setVisibility(View.INVISIBLE);
-            }
-        }, 500);
+        handler.postDelayed(showDevicesOrDiscover, 500);
     }
 
     @Override
     public void onPause() {
         // Cancels discovery before the fragment leaves the foreground.
+        handler.removeCallbacks(showDevicesOrDiscover);
         this.stopLoading();
         super.onPause();
     }

@@ -1,5 +1,6 @@
 package com.velsanex.pinit.view.fragment;
 
+import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 
 import com.velsanex.pinit.AppHost;
@@ -28,6 +29,7 @@ import device.PhoneCamera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J19: the device screen scans for the kit, lists it and connects a device the user taps; or,
@@ -54,6 +56,13 @@ public class ManageDeviceFragmentTest {
     public void scansListsAndConnectsFromThePersonalPage() {
         KitSteps.startLoggedIn(host);
         KitSteps.tap(host, R.id.cl_personal);
+        // Left at once, the list neither crashes nor starts a scan.
+        KitSteps.tap(host, R.id.rl_device_manage);
+        host.top().onBackPressed();
+        host.advance(1000);
+        assertTrue(host.top() instanceof HomeActivity);
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
+
         KitSteps.tap(host, R.id.rl_device_manage);
         assertTrue(host.top() instanceof ContentActivity);
         assertTrue(host.fragment() instanceof ManageDeviceFragment);
