@@ -296,8 +296,9 @@ public class AppHost {
     }
 
     /**
-     * A thread the app started on its own (not a pool's) that is at work: running, or waiting on a
-     * lock or a query, but not sleeping out one of the app's delays.
+     * A thread the app started on its own (not a pool's) that is at work: starting (no frames
+     * past Thread's own yet), running, or waiting on a lock or a query, but not sleeping out one
+     * of the app's delays.
      */
     private static boolean working() {
         for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
@@ -305,17 +306,13 @@ public class AppHost {
             if (!entry.getKey().getName().matches("Thread-\\d+")) {
                 continue;
             }
-            if (stack.length == 0) {
-                if (entry.getKey().getState() == Thread.State.RUNNABLE) {
-                    return true;
-                }
-                continue;
-            }
             boolean app = false;
+            boolean starting = entry.getKey().getState() == Thread.State.RUNNABLE;
             for (StackTraceElement frame : stack) {
                 app |= frame.getClassName().startsWith("com.velsanex.pinit.");
+                starting &= frame.getClassName().equals("java.lang.Thread");
             }
-            if (app && !sleeping(stack)) {
+            if (starting || app && !sleeping(stack)) {
                 return true;
             }
         }
@@ -460,8 +457,10 @@ public class AppHost {
                 && Math.abs(Color.blue(pixel) - Color.blue(color)) < 12;
     }
 
-    /** Ends every activity and service, as the process would end. */
+    /** Ends every activity and service, as the process would end, once the app's own threads are done. */
     public void shutdown() {
+        waitForWork();
+        shadowOf(Looper.getMainLooper()).idle();
         while (!stack.isEmpty()) {
             destroy(stack.remove(stack.size() - 1));
         }
