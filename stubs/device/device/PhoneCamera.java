@@ -3,6 +3,7 @@ package device;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
@@ -172,18 +173,15 @@ public class PhoneCamera extends ShadowCamera {
     /** The sensor's width x height image turned clockwise by rotation (Parameters.setRotation), as a JPEG. */
     private static byte[] jpeg(int width, int height, int rotation) {
         int product = product();
-        boolean turned = rotation % 180 != 0;
-        int w = turned ? height : width;
-        int h = turned ? width : height;
-        int[] pixels = new int[w * h];
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int sx = rotation == 90 ? y : rotation == 180 ? width - 1 - x : rotation == 270 ? width - 1 - y : x;
-                int sy = rotation == 90 ? height - 1 - x : rotation == 180 ? height - 1 - y : rotation == 270 ? x : y;
-                pixels[y * w + x] = scene(sx, sy, width, height, product);
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = scene(x, y, width, height, product);
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+        Matrix turn = new Matrix();
+        turn.postRotate(rotation);
+        Bitmap bitmap = Bitmap.createBitmap(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888), 0, 0, width, height, turn, false);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         bitmap.recycle();
