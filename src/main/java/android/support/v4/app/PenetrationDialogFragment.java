@@ -108,8 +108,18 @@ public class PenetrationDialogFragment extends DialogFragment {
         @Override
         public boolean onTouchEvent(@NonNull MotionEvent event) {
             if (activity != null && !activity.isFinishing()) {
-                // Both windows fill the screen, so the coordinates carry over unchanged.
-                return activity.dispatchTouchEvent(event);
+                // The windows may lie at different places on screen, so the coordinates are moved
+                // from the dialog's window into the activity's window.
+                MotionEvent copy = MotionEvent.obtain(event);
+                int[] loc = new int[2];
+                activity.getWindow().getDecorView().getLocationOnScreen(loc);
+                copy.offsetLocation(event.getRawX() - event.getX() - loc[0],
+                        event.getRawY() - event.getY() - loc[1]);
+                try {
+                    return activity.dispatchTouchEvent(copy);
+                } finally {
+                    copy.recycle();
+                }
             }
             return super.onTouchEvent(event);
         }
