@@ -293,6 +293,12 @@ public class LayoutCameraFragmentFunctionBindingImpl extends LayoutCameraFragmen
                 else {
                     colorTemperatureGray = true;
                 }
+                if(colorTemperatureGray) {
+                    colorTemperatureStateDrawable = getDrawableFromResource(imgColorTemperature, R.drawable.icon_sewen_d);
+                }
+                else {
+                    colorTemperatureStateDrawable = getDrawableFromResource(imgColorTemperature, R.drawable.icon_sewen_a);
+                }
         }
         // The state is read only when outside take-photo mode. Inside it the take-photo overrides
         // below replace the result.
@@ -343,14 +349,6 @@ public class LayoutCameraFragmentFunctionBindingImpl extends LayoutCameraFragmen
                 }
                 else {
                         dirtyFlags |= 0x800000L;
-                }
-            }
-            if ((dirtyFlags & 0x20000000000L) != 0) {
-                if(functionControlIsBrightnessChanged) {
-                    colorTemperatureStateDrawable = getDrawableFromResource(imgColorTemperature, R.drawable.icon_sewen_a);
-                }
-                else {
-                    colorTemperatureStateDrawable = getDrawableFromResource(imgColorTemperature, R.drawable.icon_sewen_d);
                 }
             }
             if ((dirtyFlags & 0x8000000L) != 0) {
@@ -419,6 +417,7 @@ public class LayoutCameraFragmentFunctionBindingImpl extends LayoutCameraFragmen
                 }
         }
         if ((dirtyFlags & 0x63) != 0) {
+                    colorTemperatureDrawable = jFunctionControlIsInTakePhotoMode ? getDrawableFromResource(imgColorTemperature, R.drawable.icon_sewen_f) : colorTemperatureStateDrawable;
                     if(jFunctionControlIsInTakePhotoMode) {
                             // Take-photo mode forces grey regardless of the colour temperature
                             // state read above.
@@ -441,7 +440,6 @@ public class LayoutCameraFragmentFunctionBindingImpl extends LayoutCameraFragmen
             }
         if ((dirtyFlags & 0x53) != 0) {
                     brightnessDrawable = jFunctionControlIsInTakePhotoMode ? getDrawableFromResource(imgBrightness, R.drawable.icon_liangdu_f) : brightnessStateDrawable;
-                    colorTemperatureDrawable = jFunctionControlIsInTakePhotoMode ? getDrawableFromResource(imgColorTemperature, R.drawable.icon_sewen_f) : colorTemperatureStateDrawable;
                     if(jFunctionControlIsInTakePhotoMode) {
                             // Forced after the state read so that the take-photo override always
                             // wins.
@@ -493,10 +491,10 @@ public class LayoutCameraFragmentFunctionBindingImpl extends LayoutCameraFragmen
         if ((dirtyFlags & 0x53) != 0) {
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgBrightness, brightnessDrawable);
             this.imgBrightnessCircle.setVisibility(brightnessCircleVisibility);
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgColorTemperature, colorTemperatureDrawable);
             this.tvBrightness.setTextColor(brightnessTextColor);
         }
         if ((dirtyFlags & 0x63) != 0) {
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgColorTemperature, colorTemperatureDrawable);
             this.imgColorTemperatureCircle.setVisibility(colorTemperatureCircleVisibility);
             this.tvColorTemperature.setTextColor(colorTemperatureTextColor);
         }
