@@ -172,9 +172,12 @@ public class CategoryBean extends BaseObservable implements BaseEntity {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof CategoryBean) {
-            // A category without an id is never equal to another category.
+            // A category without an id is equal only to itself.
+            if (obj == this) {
+                return true;
+            }
             if (id != null) {
-                return id.equals(((CategoryBean) obj).getId());
+                return id.equals(((CategoryBean) obj).id);
             }
         }
         return false;
@@ -335,7 +338,7 @@ public class CategoryBean extends BaseObservable implements BaseEntity {
     }
 
     /**
-     * The product must be in the list. On an empty list the position is -1 and get throws.
+     * The product must be in the list. When it is absent the position is -1 and get throws.
      */
     public ProductBean findProductById(String productId) {
         return getProductionList().get(findProductPositionById(productId));
@@ -360,6 +363,6 @@ public class CategoryBean extends BaseObservable implements BaseEntity {
                 return middle;
             }
         }
-        return middle;
+        return -1;
     }
 }
