@@ -45,7 +45,7 @@ public enum CategoryRepository {
      */
     private MutableLiveData<List<CategoryBean>> listLiveData=new MutableLiveData<>();
     /**
-     * Shared by firstQuery, loadMore and refresh, and read later inside the response callback.
+     * Shared by firstQuery, loadMore and refresh.
      */
     private int page;
     private int size;
@@ -91,7 +91,7 @@ public enum CategoryRepository {
      * @param type
      * @param callBack
      */
-    public void queryCategoryByPage(int page, int size, int type, final CategoryCallBack callBack) {
+    public void queryCategoryByPage(final int page, int size, int type, final CategoryCallBack callBack) {
         String url = "https://app.example/api/category/list?type=" + type + "&start=" + page + "&size=" + size + "&sessionID=" + UserRepository.INSTANCE.getUser().getSessionID();
         Request request = new Request.Builder().get().url(url).build();
         // OkHttp runs these callbacks on a background thread, which is why every update here goes
@@ -106,19 +106,22 @@ public enum CategoryRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     boolean result = jsonObject.getBoolean("result");
                     if (result){
                         String data = jsonObject.getString("data");
                         List<CategoryBean> list = new Gson().fromJson(data, new TypeToken<List<CategoryBean>>(){}.getType());
-                        // Append or replace is decided by the repository's page field, not by the
-                        // page argument of this call. A page above zero appends a non-empty result
-                        // to the current list; page zero replaces the list with the result.
-                        if (CategoryRepository.this.page >0){
+                        // Append or replace is decided by the page argument of this call. A page
+                        // above zero appends the items not already present to a copy of the current
+                        // list; page zero replaces the list with the result.
+                        if (page >0){
+                            List<CategoryBean> categoryList = new ArrayList<>(getCategoryList());
+                            list.removeAll(categoryList);
                             if (!list.isEmpty()){
-                                getCategoryList().addAll(list);
-                                listLiveData.postValue(getCategoryList());
+                                categoryList.addAll(list);
+                                listLiveData.postValue(categoryList);
                             }
                         }else {
                             listLiveData.postValue(list);
@@ -131,7 +134,7 @@ public enum CategoryRepository {
                     }
                 } catch (JSONException e) {
                     if (callBack!=null){
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -167,20 +170,21 @@ public enum CategoryRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     boolean result = jsonObject.getBoolean("result");
                     if (result){
                         String data = jsonObject.getString("data");
                         // onSuccess fires before the new bean is parsed and inserted.
                         if (callBack!=null) callBack.onSuccess("added");
                         CategoryBean categoryBean = new Gson().fromJson(data,CategoryBean.class);
-                        List<CategoryBean> categoryList = getCategoryList();
+                        List<CategoryBean> categoryList = new LinkedList<>(getCategoryList());
                         if (categoryList==null){
                             categoryList = new LinkedList<>();
                         }
-                        // The new category goes at the front. Adding an element also changes the
-                        // list the LiveData already holds, and posting makes observers see it.
+                        // The new category goes at the front of a copy of the list, and posting
+                        // makes observers see it.
                         categoryList.add(0,categoryBean);
                         listLiveData.postValue(categoryList);
                     }else {
@@ -191,7 +195,7 @@ public enum CategoryRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (callBack!=null){
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -223,8 +227,9 @@ public enum CategoryRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     boolean result = jsonObject.getBoolean("result");
                     if (result){
                         String data = jsonObject.getString("data");
@@ -232,7 +237,7 @@ public enum CategoryRepository {
                         // Finds the old entry through CategoryBean.equals against the returned
                         // bean and swaps it at the same index, so order is kept. If no entry
                         // matches, the list is left as it was and onSuccess still fires.
-                        List<CategoryBean> dates = getCategoryList();
+                        List<CategoryBean> dates = new ArrayList<>(getCategoryList());
                         int index = dates.indexOf(categoryBean);
                         if (index!=-1){
                             dates.remove(index);
@@ -248,7 +253,7 @@ public enum CategoryRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (callBack!=null){
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -277,8 +282,9 @@ public enum CategoryRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     boolean result = jsonObject.getBoolean("result");
                     if (result){
                         // Beans built from bare ids only serve as removeAll keys. Matching goes
@@ -287,7 +293,7 @@ public enum CategoryRepository {
                         for (String s : ids.split(",")) {
                             idsList.add(new CategoryBean(s));
                         }
-                        List<CategoryBean> dates = getCategoryList();
+                        List<CategoryBean> dates = new ArrayList<>(getCategoryList());
                         dates.removeAll(idsList);
                         // When exactly five remain after removal, the list is reloaded from the
                         // server instead of posting the trimmed list.
@@ -305,7 +311,7 @@ public enum CategoryRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (callBack!=null){
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -321,7 +327,7 @@ public enum CategoryRepository {
         CategoryBean categoryBean = getCategoryList().get(position);
         // Start is the product count divided by the page size. For example, 60 products gives
         // start 2.
-        int start = categoryBean.getProductionList().size()/REFRESH_SIZE;
+        int start = categoryBean.getProductionList()==null?0:categoryBean.getProductionList().size()/REFRESH_SIZE;
         queryProductInCategoryByPage(categoryBean,position,start,REFRESH_SIZE,1,callBack);
     }
 
@@ -367,23 +373,25 @@ public enum CategoryRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException{
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     boolean result = jsonObject.getBoolean("result");
                     if (result) {
                         String data = jsonObject.getString("data");
                         List<ProductBean> list = new Gson().fromJson(data, new TypeToken<List<ProductBean>>() {
                         }.getType());
-                        // Start above zero appends non-empty results to the category's existing
-                        // product list. Start zero replaces that list outright.
+                        // Start above zero appends results not already present to the category's
+                        // existing product list. Start zero replaces that list outright.
                         if (start >0) {
+                            list.removeAll(categoryBean.getProductionList());
                             if (!list.isEmpty()) {
                                 List<ProductBean> productBeanList = categoryBean.getProductionList();
                                 productBeanList.addAll(list);
-                                getCategoryList().get(position).setProductionList(productBeanList);
+                                categoryBean.setProductionList(productBeanList);
                             }
                         }else {
-                            getCategoryList().get(position).setProductionList(list);
+                            categoryBean.setProductionList(list);
                         }
                         if (callBack!=null) callBack.onSuccess("");
                     } else {
@@ -393,7 +401,7 @@ public enum CategoryRepository {
                     }
                 } catch (JSONException e) {
                     if (callBack!=null){
-                        callBack.onFailure("失败：" + response.body().string());
+                        callBack.onFailure("失败：" + body);
                     }
                 }
             }
@@ -432,8 +440,9 @@ public enum CategoryRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     boolean result = jsonObject.getBoolean("result");
                     if (result){
                         List<ProductBean> idsList = new ArrayList<>();
@@ -454,7 +463,7 @@ public enum CategoryRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (callBack!=null){
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -486,8 +495,9 @@ public enum CategoryRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     boolean result = jsonObject.getBoolean("result");
                     if (result){
                         // A single category id refreshes just that category in place. Several
@@ -510,7 +520,7 @@ public enum CategoryRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (callBack!=null){
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -539,8 +549,9 @@ public enum CategoryRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     boolean result = jsonObject.getBoolean("result");
                     if (result){
                         String data = jsonObject.getString("data");
@@ -558,7 +569,7 @@ public enum CategoryRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (callBack!=null){
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
