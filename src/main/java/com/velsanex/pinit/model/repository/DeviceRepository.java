@@ -281,6 +281,8 @@ public enum DeviceRepository {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
+                if (connectedDevice == null)
+                    return;
                 if (bluetoothControlCallback != null)
                     bluetoothControlCallback.onConnected();
                 //找到服务，说明正确连接
@@ -438,7 +440,6 @@ public enum DeviceRepository {
         // Notification is switched on for every write so that device replies arrive through
         // onCharacteristicChanged.
         mGatt.setCharacteristicNotification(mCharacteristic, true);
-        mGatt.readCharacteristic(mCharacteristic);
         mCharacteristic.setValue(params);
         return mGatt.writeCharacteristic(mCharacteristic);
     }
