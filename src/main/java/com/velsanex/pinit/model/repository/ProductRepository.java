@@ -40,7 +40,7 @@ public enum  ProductRepository {
     private MutableLiveData<List<ProductBean>> listLiveData = new MutableLiveData<>();
     /**
      * Paging state is shared by all list queries. firstQuery, loadMore and refresh overwrite it
-     * before each request, and the list response handler reads it when the reply arrives.
+     * before each request and pass it to the list query as call arguments.
      */
     private int start;
     private int size;
@@ -98,7 +98,7 @@ public enum  ProductRepository {
 
     /**
      * Fetches one page of products and posts the result to listLiveData. Whether it merges or
-     * replaces depends on the repository's start field.
+     * replaces depends on the start argument.
      */
     public void queryProductionsByPage(int start, int size, int completed, ProductCallBack callback) {
         String url;
@@ -125,13 +125,14 @@ public enum  ProductRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("result")){
                         String data = jsonObject.getString("data");
                         List<ProductBean> list = new Gson().fromJson(data,new TypeToken<List<ProductBean>>(){}.getType());
-                        // paging state is read from the repository, not from the call arguments
-                        if(ProductRepository.this.start > 0){
+                        // paging state is read from the call arguments, not from the repository
+                        if(start > 0){
                             // An empty later page leaves the list untouched, but onSuccess is
                             // still called below.
                             if(!list.isEmpty()){
@@ -172,7 +173,7 @@ public enum  ProductRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if(callback!=null) {
-                        callback.onFailure("失败："+response.body().string());
+                        callback.onFailure("失败："+body);
                     }
                 }
 
@@ -212,8 +213,9 @@ public enum  ProductRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("result")){
                         String data = jsonObject.getString("data");
                         ProductBean product = new Gson().fromJson(data,ProductBean.class);
@@ -230,7 +232,7 @@ public enum  ProductRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if(callBack!=null) {
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -264,8 +266,9 @@ public enum  ProductRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("result")){
                         String data = jsonObject.getString("data");
                         ProductBean result = new Gson().fromJson(data,ProductBean.class);
@@ -283,7 +286,7 @@ public enum  ProductRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if(callBack!=null) {
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -317,8 +320,9 @@ public enum  ProductRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("result")){
                         String data = jsonObject.getString("data");
                         ProductBean result = new Gson().fromJson(data,ProductBean.class);
@@ -334,7 +338,7 @@ public enum  ProductRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if(callBack!=null) {
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -364,8 +368,9 @@ public enum  ProductRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("result")){
                         // This local removal happens on the callback thread, and no LiveData is
                         // posted for it.
@@ -381,7 +386,7 @@ public enum  ProductRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if(callBack!=null) {
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -411,8 +416,9 @@ public enum  ProductRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("result")){
                         List<ProductBean> deleteProductList = new ArrayList<>();
                         // Id-only placeholder beans are built so that removeAll can match existing
@@ -421,10 +427,13 @@ public enum  ProductRepository {
                             deleteProductList.add(new ProductBean(id));
                         }
                         List<ProductBean> currentList = ProductRepository.INSTANCE.getProductList();
-                        currentList.removeAll(deleteProductList);
-                        // The current list is modified in place and the same instance is posted
-                        // again.
-                        listLiveData.postValue(currentList);
+                        if(currentList!=null){
+                            List<ProductBean> remaining = new ArrayList<>(currentList);
+                            remaining.removeAll(deleteProductList);
+                            // A copy without the deleted items is posted in place of the current
+                            // list.
+                            listLiveData.postValue(remaining);
+                        }
                         if(callBack!=null) {
                             callBack.onSuccess("");
                         }
@@ -436,7 +445,7 @@ public enum  ProductRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if(callBack!=null) {
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -465,8 +474,9 @@ public enum  ProductRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
+                    JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("result")){
                         String data = jsonObject.getString("data");
                         ProductBean result = new Gson().fromJson(data,ProductBean.class);
@@ -482,7 +492,7 @@ public enum  ProductRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if(callBack!=null) {
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
@@ -514,12 +524,13 @@ public enum  ProductRepository {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().string());
-                    String data = jsonObject.getString("data");
+                    JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getBoolean("result")){
+                        String data = jsonObject.getString("data");
                         List<ProductBean> list = new Gson().fromJson(data,new TypeToken<List<ProductBean>>(){}.getType());
-                        // Unlike queryProductionsByPage, this branch uses the start argument. Any
+                        // Like queryProductionsByPage, this branch uses the start argument. Any
                         // start above 0 merges into the caller's current list, and 0 replaces it.
                         if(start > 0){
                             if(!list.isEmpty()){
@@ -550,7 +561,7 @@ public enum  ProductRepository {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if(callBack!=null) {
-                        callBack.onFailure("失败："+response.body().string());
+                        callBack.onFailure("失败："+body);
                     }
                 }
             }
