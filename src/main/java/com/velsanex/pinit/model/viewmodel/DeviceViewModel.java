@@ -174,11 +174,13 @@ public class DeviceViewModel extends ViewModel {
         }
         // An unchanged value sends nothing and reports success.
         if (mLaser == l) return true;
+        int oldLaser = mLaser;
         boolean result = setParams(mLight1,mLight2,mLight3,mLight4,mLight5,mLight6,l,mPicNumber,mSpeed);
         if (result) {
             mLaser = l;
             return true;
         }
+        mLaser = oldLaser;
         return false;
     }
 
@@ -186,11 +188,13 @@ public class DeviceViewModel extends ViewModel {
     public boolean setPicNumber(int number) {
         // Same short cut as setlaser: an unchanged number is not resent.
         if (mPicNumber == number) return true;
+        int oldPicNumber = mPicNumber;
         boolean result = setParams(mLight1,mLight2,mLight3,mLight4,mLight5,mLight6,mLaser,number,mSpeed);
         if (result) {
             mPicNumber = number;
             return true;
         }
+        mPicNumber = oldPicNumber;
         return false;
     }
 
