@@ -52,7 +52,7 @@ public class DatabindingAdapter {
      */
     @BindingAdapter(value = {"imageurl", "placeHolder", "prefix"}, requireAll = false)
     public static void loadImage(ImageView view, String imageUrl, Drawable drawable, String prefix){
-        if(!imageUrl.contains("http")) {
+        if(imageUrl != null && !imageUrl.contains("http")) {
             if (TextUtils.isEmpty(prefix))
                 imageUrl = "http://r.photohost.example/" + imageUrl;
             else
@@ -83,7 +83,7 @@ public class DatabindingAdapter {
 
     @BindingAdapter(value = {"imageurl_crop", "placeHolder", "prefix"}, requireAll = false)
     public static void loadImageCrop(ImageView view, String imageUrl, Drawable drawable, String prefix){
-        if(!imageUrl.contains("http")) {
+        if(imageUrl != null && !imageUrl.contains("http")) {
             if (TextUtils.isEmpty(prefix))
                 imageUrl = "http://r.photohost.example/" + imageUrl;
             else
@@ -176,7 +176,7 @@ public class DatabindingAdapter {
 
     @BindingAdapter(value = "imagepath", requireAll = false)
     public static void loadLocalImage(ImageView view, String path){
-        GlideApp.with(view.getContext()).load(new File(path)).apply(RequestOptions.bitmapTransform(new CenterCrop())).into(view);
+        GlideApp.with(view.getContext()).load(path == null ? null : new File(path)).apply(RequestOptions.bitmapTransform(new CenterCrop())).into(view);
     }
 
     /**
