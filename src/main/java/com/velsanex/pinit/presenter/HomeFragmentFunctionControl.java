@@ -25,6 +25,7 @@ public class HomeFragmentFunctionControl extends BaseFunctionControl {
     public void setDisplayAllProduct(boolean displayAllProduct) {
         this.displayAllProduct = displayAllProduct;
         notifyPropertyChanged(27);
+        notifyPropertyChanged(21);
     }
 
     /**
