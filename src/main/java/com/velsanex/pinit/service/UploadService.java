@@ -190,9 +190,11 @@ public class UploadService extends Service {
                 return true;
             }
 
-            for (int i = 0; i < taskList.size(); i++) {
-                if(taskList.get(i).getTaskStatus() != STATUS_WAIT) {
-                    return false;
+            synchronized (OBJ_LOCK) {
+                for (int i = 0; i < taskList.size(); i++) {
+                    if(taskList.get(i).getTaskStatus() != STATUS_WAIT) {
+                        return false;
+                    }
                 }
             }
 
@@ -207,6 +209,7 @@ public class UploadService extends Service {
             synchronized (STATUS_LOCK) {
                 if (status != STATUS_CANCLE) {
                     status = STATUS_CANCLE;
+                    STATUS_LOCK.notifyAll();
                 }
             }
         }
@@ -313,6 +316,9 @@ public class UploadService extends Service {
                         // wakes a single waiter, which is enough because the one pool thread means
                         // at most one upload can be blocked here.
                         STATUS_LOCK.wait();
+                        if (status == STATUS_CANCLE) {
+                            return;
+                        }
                         task.setUploadStatus(STATUS_RESUME);
                     } else if (status == STATUS_CANCLE) {
                         return;
@@ -379,7 +385,11 @@ public class UploadService extends Service {
                     uploadThreadPool.execute(this);
                 } catch (RejectedExecutionException ignored) {
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                try {
+                    uploadThreadPool.execute(this);
+                } catch (RejectedExecutionException ignored) {
+                }
             }
         }
 
@@ -442,7 +452,11 @@ public class UploadService extends Service {
                     } catch (RejectedExecutionException ignored) {
                     }
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                try {
+                    uploadThreadPool.execute(this);
+                } catch (RejectedExecutionException ignored) {
+                }
             } catch (IOException e) {
                 try {
                     uploadThreadPool.execute(this);
@@ -465,7 +479,10 @@ public class UploadService extends Service {
                 if (!taskList.isEmpty()) {
                     List<ProductBean> productList = new ArrayList<>();
                     try {
-                        Iterator<TaskBean> iterator = taskList.iterator();
+                        Iterator<TaskBean> iterator;
+                        synchronized (OBJ_LOCK) {
+                            iterator = new ArrayList<>(taskList).iterator();
+                        }
                         while (iterator.hasNext()) {
                             getTreatmentSchedule(iterator, productList);
                         }
@@ -531,7 +548,7 @@ public class UploadService extends Service {
                 if (product.getCompleted() == 1) {
                     productList.add(product);
                     synchronized (OBJ_LOCK) {
-                        iterator.remove();
+                        taskList.remove(task);
                         taskLiveData.postValue(taskList);
                         taskPrecentData.postValue(getTaskPercent());
                     }
@@ -651,6 +668,7 @@ public class UploadService extends Service {
             renderer.setRotation(Rotation.NORMAL,
                     false, true);
 
+            boolean sourceMissing = false;
             for (int i = task.getDisposeNumber(); i < task.getPicNumber(); i++) {
                 String rawPath = FileUtil.getDisposeFilePath(task.getFirstPicPath(), i);
                 File file = new File(rawPath);
@@ -659,6 +677,7 @@ public class UploadService extends Service {
                 // pictures.
                 if (!file.exists()) {
                     task.setUploadStatus(STATUS_ABNORMAL);
+                    sourceMissing = true;
                     break;
                 }
 
@@ -713,9 +732,11 @@ public class UploadService extends Service {
 
             // This gets a higher priority number than every upload of this task, so it runs after
             // them. A failed upload re-queued with its older number still runs before it.
-            try {
-                uploadThreadPool.execute(new UploadCompletedRunnable(sessionID, ++mPriority, task));
-            } catch (RejectedExecutionException ignored) {
+            if (!sourceMissing) {
+                try {
+                    uploadThreadPool.execute(new UploadCompletedRunnable(sessionID, ++mPriority, task));
+                } catch (RejectedExecutionException ignored) {
+                }
             }
 
             // Renderer and pixel buffer are released once per task, after the loop.
