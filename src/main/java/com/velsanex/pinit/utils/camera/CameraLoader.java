@@ -59,6 +59,9 @@ public class CameraLoader {
         if (mCameraInstance == null) {
             mCameraInstance = getCameraInstance(cameraID);
         }
+        if (mCameraInstance == null) {
+            return;
+        }
         // The context must be an Activity or this cast throws.
         int previewOrientation = mCameraHelper.getCameraDisplayOrientation((Activity) mContext, mCurrentCameraId);
         Camera.Parameters cameraParams = mCameraInstance.getParameters();
@@ -163,9 +166,12 @@ public class CameraLoader {
     }
 
     /**
-     * Needs an open camera; it must not run twice without a setUpCamera in between.
+     * Does nothing when no camera is open.
      */
     private void releaseCamera() throws Exception {
+        if (mCameraInstance == null) {
+            return;
+        }
         mCameraInstance.setPreviewCallback(null);
         mCameraInstance.release(); // release the camera for other applications
         mCameraInstance = null;
