@@ -187,7 +187,6 @@ public class HomeActivity extends BaseActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            isBinded = false;
         }
     };
 
@@ -197,7 +196,7 @@ public class HomeActivity extends BaseActivity {
         if (ServiceUtils.isServiceRunning(HomeActivity.this)) {
             //绑定UploadService服务
             Intent bindIntent = new Intent(HomeActivity.this, UploadService.class);
-            bindService(bindIntent, conn, Service.BIND_AUTO_CREATE);
+            isBinded = bindService(bindIntent, conn, Service.BIND_AUTO_CREATE);
         } else {
             clPercent.setVisibility(View.INVISIBLE);
         }
@@ -235,8 +234,8 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // isBinded becomes true only in onServiceConnected, so this unbinds only after a
-        // connection was made.
+        // isBinded is set once bindService succeeds, so this unbinds any binding made in
+        // onResume, even before or after a connection.
         if (isBinded) {
             unbindService(conn);
             isBinded = false;
@@ -439,6 +438,7 @@ public class HomeActivity extends BaseActivity {
             case R.id.cl_home:
                 // While the menu is open, the tab buttons only close it and do not switch pages.
                 if (isMenuPop) {
+                    if (isAnimationRuning) return;
                     performPopAnim();
                 } else {
                     vpContent.setCurrentItem(0);
@@ -447,6 +447,7 @@ public class HomeActivity extends BaseActivity {
                 break;
             case R.id.cl_personal:
                 if (isMenuPop) {
+                    if (isAnimationRuning) return;
                     performPopAnim();
                 } else {
                     vpContent.setCurrentItem(1);
