@@ -36,7 +36,7 @@ public class NumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Positions below itemCount get EMPTY_TYPE. With itemCount 2, positions 0 and 1 are blank
         // and position 2 shows numberList index 0.
         if (position >= itemCount && position < (getItemCount() + itemCount)) {
-            return actualPosition(position);
+            return EMPTY_TYPE + 1;
         }
         return EMPTY_TYPE;
     }
