@@ -87,6 +87,15 @@ public class BindPhoneFragment extends BaseFragment {
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != timeCount) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+    }
+
     @OnClick({R.id.ll_back, R.id.img_password_visible, R.id.btn_bind, R.id.tv_sendcode})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -159,6 +168,9 @@ public class BindPhoneFragment extends BaseFragment {
             public void onFailure(String message) {
                 handler.post(() -> {
                     ToastUtil.INSTANCE.makeToast(mContext, message);
+                    if (btnBind == null) {
+                        return;
+                    }
                     // Undoes the loading state set before the request, so the user can retry.
                     btnBind.setText(mContext.getResources().getText(R.string.bind));
                     loading.setVisibility(View.GONE);
@@ -218,11 +230,11 @@ public class BindPhoneFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 try {
-                    tvSendcode.setText(mContext.getResources().getString(R.string.getCode));
                     inGetting = false;
                     // Drops the finished timer so the next getCode starts a fresh one.
                     timeCount.cancel();
                     timeCount = null;
+                    tvSendcode.setText(mContext.getResources().getString(R.string.getCode));
                 } catch (Exception e) {
                 }
             }
