@@ -402,7 +402,7 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
                 List<String> sceneModes = mParams.getSupportedSceneModes();
                 // HDR and flash exclude each other: turning HDR on switches the flash flag off.
                 // Each mode is applied only when both its on and off values are supported.
-                if (sceneModes.contains(Camera.Parameters.SCENE_MODE_AUTO) && sceneModes.contains(Camera.Parameters.SCENE_MODE_HDR)) {
+                if (sceneModes != null && sceneModes.contains(Camera.Parameters.SCENE_MODE_AUTO) && sceneModes.contains(Camera.Parameters.SCENE_MODE_HDR)) {
                     if (functionControl.isHdrOn()) {
                         mParams.setSceneMode(Camera.Parameters.SCENE_MODE_HDR);
                         functionControl.setFlashOn(false);
@@ -411,7 +411,7 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
                     }
                 }
                 List<String> flashModes = mParams.getSupportedFlashModes();
-                if (flashModes.contains(Camera.Parameters.FLASH_MODE_ON) && flashModes.contains(Camera.Parameters.FLASH_MODE_OFF)) {
+                if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON) && flashModes.contains(Camera.Parameters.FLASH_MODE_OFF)) {
                     if (functionControl.isFlashOn()) {
                         mParams.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                     }
@@ -956,7 +956,7 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
         }
         Camera.Parameters mParams = mCamera.mCameraInstance.getParameters();
         List<String> flashModes = mParams.getSupportedFlashModes();
-        if (flashModes.contains(Camera.Parameters.FLASH_MODE_ON) && flashModes.contains(Camera.Parameters.FLASH_MODE_OFF)) {
+        if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON) && flashModes.contains(Camera.Parameters.FLASH_MODE_OFF)) {
             functionControl.setFlashOn(!functionControl.isFlashOn());
             if (functionControl.isFlashOn()) {
                 mParams.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
@@ -973,7 +973,7 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
     private void setHdrMode(CameraFragmentFunctionControl functionControl) {
         Camera.Parameters mParams = mCamera.mCameraInstance.getParameters();
         List<String> flashModes = mParams.getSupportedSceneModes();
-        if (flashModes.contains(Camera.Parameters.SCENE_MODE_HDR) && flashModes.contains(Camera.Parameters.SCENE_MODE_AUTO)) {
+        if (flashModes != null && flashModes.contains(Camera.Parameters.SCENE_MODE_HDR) && flashModes.contains(Camera.Parameters.SCENE_MODE_AUTO)) {
             functionControl.setHdrOn(!functionControl.isHdrOn());
             if (functionControl.isHdrOn()) {
                 functionControl.setFlashOn(false);
@@ -1071,12 +1071,12 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
             }).start();
         } else {
             if (functionControl.isDeviceOnline()) {
-                // A false return from the device is retried at once by re-sending ROTATE. After an
+                // A false return from the device is retried after delayTime by re-sending ROTATE. After an
                 // accepted request, a TimeCount is started; if it finishes before being cancelled,
                 // ROTATE is sent again. Clearing the field afterwards lets the other cancel sites
                 // see that no timer is pending.
                 if (!deviceViewModel.rotate(currentNumber)) {
-                    handler.sendEmptyMessage(ROTATE);
+                    handler.sendEmptyMessageDelayed(ROTATE, delayTime);
                     Log.e("CameraDebug", "ROTATE : " + currentNumber);
                 } else {
                     timeCount = new TimeCount(300, 1000, new TimeCount.TimeCountListener() {
@@ -1185,6 +1185,7 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
      * and the preview screen is opened. This activity is then finished.
      */
     final void complete() {
+        handler.removeMessages(ROTATE);
         if (timeCount != null) {
             timeCount.cancel();
             timeCount = null;
@@ -1264,8 +1265,11 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
                             }
                             try {
                                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                                fos.write(data);
-                                fos.close();
+                                try {
+                                    fos.write(data);
+                                } finally {
+                                    fos.close();
+                                }
                                 //保存旋转角度
                                 ExifInterface mExifInterface = new ExifInterface(pictureFile.getAbsolutePath());
                                 // Orientation is written as Exif data rather than rotating the
@@ -1275,8 +1279,14 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
                                 mExifInterface.saveAttributes();
                             } catch (FileNotFoundException ede) {
                                 Log.d("CameraDebug", "File not found: " + ede.getMessage());
+                                ToastUtil.INSTANCE.makeToast(mContext, "保存照片失败");
+                                setTackingStatus(false);
+                                return;
                             } catch (IOException eio) {
                                 Log.d("CameraDebug", "Error accessing file: " + eio.getMessage());
+                                ToastUtil.INSTANCE.makeToast(mContext, "保存照片失败");
+                                setTackingStatus(false);
+                                return;
                             }
                             //转盘处理
                             currentNumber++;
@@ -1292,6 +1302,9 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
                         }
                     });
                 } catch (Exception e3) {
+                    Log.e("CameraDebug", "take picture failed: " + e3.getMessage());
+                    ToastUtil.INSTANCE.makeToast(mContext, "拍摄失败，请重试");
+                    setTackingStatus(false);
                 }
             }
         });
