@@ -163,13 +163,13 @@ public class EditPersonalInfoFragment extends BaseFragment {
           }
           //那么首先需要将用户头像更换路径
           imageUriFromCamera = null;
-          // userIconPath is reassigned before the camera or album opens. If no path is available,
-          // nothing is started.
-          userIconPath = FileUtil.getIconSavePath(mContext);
-          if (TextUtils.isEmpty(userIconPath)) {
+          // userIconPath is only set once a crop succeeds. If no path is available, nothing is
+          // started.
+          String iconSavePath = FileUtil.getIconSavePath(mContext);
+          if (TextUtils.isEmpty(iconSavePath)) {
             return;
           }
-          File iconFile = new File(userIconPath);
+          File iconFile = new File(iconSavePath);
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //如果在Android7.0以上,使用FileProvider获取Uri
             imageUriFromCamera = FileProvider.getUriForFile(mContext, "com.velsanex.pinit.fileProvider", iconFile);
