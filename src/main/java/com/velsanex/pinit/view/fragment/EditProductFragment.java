@@ -205,6 +205,7 @@ public class EditProductFragment extends BaseFragment {
                         public void onSuccess(String msg) {
                             super.onSuccess(msg);
                             handler.post(() -> {
+                                if (!initSuccess) return;
                                 // The row is found by the plain pin id set as its tag below, so
                                 // both tags must stay derived from the same id.
                                 llPins.removeView(llPins.findViewWithTag(s));
@@ -239,6 +240,7 @@ public class EditProductFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        initSuccess = false;
         unbinder.unbind();
     }
 
@@ -266,6 +268,9 @@ public class EditProductFragment extends BaseFragment {
                 // The name must be non-empty after trimming. Only a changed name or description is
                 // sent. cats is sent whenever a selection was passed, even if it matches. If
                 // nothing goes into params, no request is made.
+                if (product == null) {
+                    return;
+                }
                 String name = editProductName.getText().toString().trim();
                 String describe = editDescribe.getText().toString().trim();
                 if (TextUtils.isEmpty(name)) {
