@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment implements BaseAdapter.OnItemClic
                 }
                 // If the list empties while editing, for example after deleting everything, edit
                 // mode and its counters are reset.
-                if (functionControl.isEditMode() && productBeans.isEmpty()) {
+                if (functionControl.isEditMode() && functionControl.isDisplayAllProduct() && productBeans.isEmpty()) {
                     closeEditMode();
                 }
                 // The grid shows one list at a time: only the shown list decides its visibility.
@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment implements BaseAdapter.OnItemClic
                     payload.putBoolean("needBind", true);
                     categoryAdapter.notifyItemRangeChanged(0, categoryList.size(), payload);
                 }
-                if (functionControl.isEditMode() && categoryBeans.isEmpty()) {
+                if (functionControl.isEditMode() && !functionControl.isDisplayAllProduct() && categoryBeans.isEmpty()) {
                     closeEditMode();
                 }
                 if (functionControl.isDisplayAllProduct()) {
