@@ -165,6 +165,8 @@ public class ManageDeviceFragment extends BaseFragment implements BaseAdapter.On
         }
     };
 
+    private final Runnable stopLoadingTask = this::stopLoading;
+
     @Override
     public void onResume() {
         super.onResume();
@@ -267,7 +269,8 @@ public class ManageDeviceFragment extends BaseFragment implements BaseAdapter.On
             loading.setVisibility(View.VISIBLE);
             deviceModel.startDiscovery();
             // The scan and spinner stop after 10 000 ms unless onPause stops them first.
-            handler.postDelayed(this::stopLoading, 10000);
+            handler.removeCallbacks(stopLoadingTask);
+            handler.postDelayed(stopLoadingTask, 10000);
         }
     }
 
