@@ -124,7 +124,10 @@ public class PersonalFragment extends BaseFragment {
         new Thread(() -> {
             try {
                 final String text = DataCleanManager.getAllCacheSize(mContext, user.getId());
-                handler.post(() ->tvCache.setText(text));
+                handler.post(() -> {
+                    if (tvCache != null)
+                        tvCache.setText(text);
+                });
             }catch (Exception e) {
                 e.printStackTrace();
             }
