@@ -105,6 +105,7 @@ public class PreViewFragment extends BaseFragment implements CustomSeekBar.OnSee
             functionControl.setPicNumber(task.getPicNumber());
         } else {
             ((FragmentActivity) mContext).onBackPressed();
+            return;
         }
         picRect = new Rect();
         picRect.set(task.getCropLeft(), task.getCropTop(), task.getCropRight(), task.getCropBottom());
