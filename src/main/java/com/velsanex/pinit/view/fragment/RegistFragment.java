@@ -100,6 +100,11 @@ public class RegistFragment extends BaseFragment {
         super.onDestroyView();
         // Bound view fields are null after this.
         unbinder.unbind();
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        inGetting = false;
     }
 
     @OnClick({R.id.ll_back, R.id.img_password_visible, R.id.tv_sendcode, R.id.btn_regist})
@@ -168,6 +173,9 @@ public class RegistFragment extends BaseFragment {
             public void onFailure(String message) {
                 handler.post(() -> {
                     ToastUtil.INSTANCE.makeToast(mContext, message);
+                    if (btnRegist == null) {
+                        return;
+                    }
                     btnRegist.setText(mContext.getResources().getText(R.string.regist));
                     loading.setVisibility(View.GONE);
                     btnRegist.setClickable(true);
@@ -178,7 +186,7 @@ public class RegistFragment extends BaseFragment {
 
     private void setPasswordEditView(boolean isPasswordVisible) {
         if (isPasswordVisible) {
-            editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imgPasswordVisible.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_mmyc));
         } else {
             editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -225,8 +233,8 @@ public class RegistFragment extends BaseFragment {
             @Override
             public void onFinish() {
                 try {
-                    tvSendcode.setText(mContext.getResources().getString(R.string.getCode));
                     inGetting = false;
+                    tvSendcode.setText(mContext.getResources().getString(R.string.getCode));
                     // Reset so the next getCode sees no running timer.
                     timeCount.cancel();
                     timeCount = null;
