@@ -66,6 +66,7 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
     TimeCount timeCount;
     private PowerManager pManager;
     private PowerManager.WakeLock mWakeLock;
+    private Thread stepThread;
     String progressFormat;
 
     @Override
@@ -87,7 +88,7 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
                         }
                         // Runs on a separate thread so the delays do not block the main thread.
                         // The next step goes back through deviceHandler as a ROTATE message.
-                        new Thread(() -> {
+                        stepThread = new Thread(() -> {
                             if (deviceModel.isControlConnected()) {
                                 try {
                                     // The delay is in seconds, for example 3 gives 3000 ms before
@@ -113,7 +114,8 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
                                     e.printStackTrace();
                                 }
                             }
-                        }).start();
+                        });
+                        stepThread.start();
                         // Shows the already incremented number, so the progress reads one ahead of
                         // the step just finished, up to picNumber.
                         handler.post(() -> tvProgress.setText(
@@ -319,6 +321,9 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
                 // Leaves photo mode before pausing. If the run is already paused, setPause returns
                 // early and the wake lock is left as it is.
                 functionControl.setInTakePhotoMode(false);
+                // A stopped run takes no further shot.
+                if (stepThread != null)
+                    stepThread.interrupt();
                 setPause(true);
                 break;
         }
@@ -332,12 +337,15 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
         }
         if (is) {
             functionControl.setPause(true);
+            deviceHandler.removeMessages(ROTATE);
             deviceHandler.sendEmptyMessage(PAUSE);
             if (mWakeLock != null)
                 mWakeLock.release();
         } else {
             functionControl.setPause(false);
-            deviceHandler.sendEmptyMessage(CONTINUE);
+            // A step still running on its thread sends the next ROTATE itself.
+            if (stepThread == null || !stepThread.isAlive())
+                deviceHandler.sendEmptyMessage(CONTINUE);
             // mWakeLock is created only when a run starts, so resuming relies on that earlier
             // start.
             mWakeLock.acquire();
@@ -413,6 +421,7 @@ public class RemoteControlFragment extends BaseFragment implements View.OnTouchL
     private void complete() {
         ToastUtil.INSTANCE.makeToast(mContext, "拍摄完成", Toast.LENGTH_LONG);
         functionControl.setInTakePhotoMode(false);
+        setPause(true);
     }
 
     private void setLightStyle(int lightId) {
