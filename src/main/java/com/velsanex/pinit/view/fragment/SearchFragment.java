@@ -185,6 +185,7 @@ public class SearchFragment extends BaseFragment
         hideKeyboard();
         // A new search starts from the first page, whatever an earlier load-more reached.
         start = 0;
+        size = 30;
         productModel.queryProductInCategory(catID, kw, start, size, liveData, null);
         // Consumes the search action. An empty text or any other action returns false, so the
         // default IME handling runs.
