@@ -88,8 +88,8 @@ public class ShowProductFragment extends BaseFragment {
                     web.setThumb(new UMImage(mContext, ProductAndCategoryUtils.getPicpath(product)));
                     web.setDescription(product.getDescription());
 
-                    // Build the WebView here only if onResume has already run. Before that,
-                    // onResume builds it once product is set.
+                    // Build the WebView here only while resumed. Otherwise, the next onResume
+                    // builds it once product is set.
                     if (isResumed) {
                         dataBinding.setVariable(59, product);
                         webView = new WebView(mContext);
@@ -180,6 +180,7 @@ public class ShowProductFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
+        isResumed = false;
         // The WebView is taken out of its parent before it is stopped and destroyed, and this
         // instance is not loaded again.
         if (null != webView) {
