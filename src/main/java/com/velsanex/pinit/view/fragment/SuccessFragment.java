@@ -116,6 +116,8 @@ public class SuccessFragment extends BaseFragment {
             case R.id.btn_ok:
                 switch (disPalyType) {
                     case DISPLAY_TPYE_REGIST:
+                        ((Activity) mContext).finish();
+                        ((FragmentActivity) mContext).overridePendingTransition(R.anim.anim_activity_in, R.anim.anim_activity_out);
                         break;
                     // Starts HomeActivity and finishes this one, so going back does not return to
                     // this screen.
