@@ -180,7 +180,7 @@ public class CustomSeekBar extends View {
             //宽度这么赋值是为了让左右两边不会超
             mHalfInvalidateWidth = mRadius > mPadding ? (int)(mRadius + 1) : mPadding + 1;
             //高度取进度文本高度即可
-            mTop = (int) (mTextPointf.y + mRawTextrect.height() - 1);
+            mTop = (int) (mTextPointf.y - mRawTextrect.height() - 1);
             mBottom = (int) (mScaleBottomRectF.bottom + 1);
 
             // This must run after mTextPointf.y and mHalfInvalidateWidth are set. It places the
@@ -283,8 +283,8 @@ public class CustomSeekBar extends View {
             thumbRect.right = progressRect.left + params.mThumbSize / 1.5F;
         }
 
-        // mLeft is taken from the circle's x before it moves below, while mRight uses the new x,
-        // so reordering these lines changes the redraw area.
+        // mLeft is first taken from the circle's x before it moves below; both bounds are then
+        // widened to cover the old and new x, so reordering these lines changes the redraw area.
         mLeft = (int) (mCirclePointf.x- mHalfInvalidateWidth);
         //改变起始点
         if (mParams.mProgress > (mParams.mMax + mParams.mMin) / 2){
@@ -294,7 +294,8 @@ public class CustomSeekBar extends View {
             mTextPointf.x = mProgressBarRectF.left;
             mCirclePointf.x = mProgressBarRectF.left;
         }
-        mRight = (int) (mCirclePointf.x + mHalfInvalidateWidth);
+        mRight = (int) (Math.max(mCirclePointf.x, mLeft + mHalfInvalidateWidth) + mHalfInvalidateWidth);
+        mLeft = Math.min(mLeft, (int) (mCirclePointf.x - mHalfInvalidateWidth));
     }
 
 
