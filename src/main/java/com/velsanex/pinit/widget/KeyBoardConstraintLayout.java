@@ -14,11 +14,25 @@ public class KeyBoardConstraintLayout extends ConstraintLayout {
     private KeyboardLayoutListener mListener;
     private boolean mIsKeyboardActive = false;
     private int mKeyboardHeight = 0;
+    private final KeyboardOnGlobalChangeListener mGlobalLayoutListener = new KeyboardOnGlobalChangeListener();
 
     public KeyBoardConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Every constructor ends here, so each instance registers exactly one layout listener.
-        getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardOnGlobalChangeListener());
+        getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+        super.onDetachedFromWindow();
     }
 
     public KeyBoardConstraintLayout(Context context) {
