@@ -59,7 +59,7 @@ public class LevelView extends View implements SensorEventListener {
     private boolean flipped;
     double azimuth;
     double relativeAzimuth;
-    private boolean mFirstReading;
+    private boolean mFirstReading = true;
     private int frameHeight, frameWidth;
 
     public LevelView(Context context, AttributeSet attrs, int defStyleAttr) {
