@@ -85,7 +85,7 @@ public class ScaleView extends View {
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ScaleView);
         mParams.mGradient = t.getBoolean(R.styleable.ScaleView_sv_gradient, false);
         mParams.mMax = t.getInt(R.styleable.ScaleView_sv_max, mParams.mMax);
-        mParams.mMin = t.getInt(R.styleable.ScaleView_sv_far_text_color, mParams.mMin);
+        mParams.mMin = t.getInt(R.styleable.ScaleView_sv_min, mParams.mMin);
         mParams.mNumber = t.getInt(R.styleable.ScaleView_sv_number, mParams.mNumber);
         mParams.mChooseColor = t.getColor(R.styleable.ScaleView_sv_choose_line_color, mParams.mChooseColor);
         mParams.mMainTextColor = t.getColor(R.styleable.ScaleView_sv_main_text_color, mParams.mMainTextColor);
@@ -230,8 +230,8 @@ public class ScaleView extends View {
             // limit comes from mMin. The integer division truncates before scaling. With the
             // defaults, (36 - 12) / 3 = 8 ticks right and (36 - 90) / 3 = -18 ticks left.
             mScaleMaxDistance = (mParams.mNumber - mParams.mMin) / 3 * mLineinterval;
-            // setMin, setMax and setNumber only invalidate, so these limits change only on the
-            // next measure pass.
+            // setMin and setMax only invalidate, so these limits change only on the next measure
+            // pass.
             mScaleMinDistance = (mParams.mNumber - mParams.mMax) / 3 * mLineinterval;
 
             // Both shaders are built only once, on the first measure with a positive width. Later
@@ -328,6 +328,8 @@ public class ScaleView extends View {
         // When inactive, the choose line is not drawn and the view is dimmed to 30% alpha.
         if (!active)
             setAlpha(0.3f);
+        else
+            setAlpha(1f);
         invalidate();
     }
 
@@ -381,7 +383,7 @@ public class ScaleView extends View {
         // The shown value changes only when the candidate divides 360 evenly. Otherwise it keeps
         // its last accepted value while the ticks still move. From 36, one tick right gives 33
         // (360 % 33 = 30), so the value stays 36. Two ticks give 30, which is accepted.
-        if (360 % (mScaleRawNumber - distance * 3) == 0) {
+        if (mScaleRawNumber - distance * 3 != 0 && 360 % (mScaleRawNumber - distance * 3) == 0) {
             mParams.mNumber = mScaleRawNumber - distance * 3;
         }
 
@@ -456,6 +458,9 @@ public class ScaleView extends View {
         this.mParams.mNumber = number;
         mScaleRawNumber = number;
         mScaleDistance = 0f;
+        mScaleTempDistance = 0f;
+        mScaleMaxDistance = (number - mParams.mMin) / 3 * mLineinterval;
+        mScaleMinDistance = (number - mParams.mMax) / 3 * mLineinterval;
         invalidate();
     }
 
