@@ -204,6 +204,9 @@ public class LoginFragment extends BaseFragment {
             public void onFailure(String msg) {
                 ((Activity) mContext).runOnUiThread(() -> {
                     ToastUtil.INSTANCE.makeToast(mContext, msg);
+                    if (btnLogin == null) {
+                        return;
+                    }
                     btnLogin.setText(mContext.getResources().getText(R.string.login));
                     loading.setVisibility(View.GONE);
                     btnLogin.setClickable(true);
@@ -292,6 +295,9 @@ public class LoginFragment extends BaseFragment {
                         handler.post(() -> {
                             ToastUtil.INSTANCE.makeToast(mContext, msg);
                             PinitApplication.apply();
+                            if (btnLogin == null) {
+                                return;
+                            }
                             btnLogin.setText(mContext.getResources().getText(R.string.login));
                             loading.setVisibility(View.GONE);
                             btnLogin.setClickable(true);
@@ -321,7 +327,7 @@ public class LoginFragment extends BaseFragment {
      */
     private void setPasswordEditView(boolean visible) {
         if (visible) {
-            editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imgPasswordVisible.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_mmyc));
         } else {
             editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
