@@ -117,6 +117,15 @@ public class ChangePasswordFirstFragment extends BaseFragment {
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (null != timeCount) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+    }
+
     @OnClick({R.id.ll_back, R.id.btn_next, R.id.tv_get_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -249,8 +258,8 @@ public class ChangePasswordFirstFragment extends BaseFragment {
             public void onFinish() {
                 try {
                     // Restores the label and clears inGetting so a new code can be requested.
-                    tvGetCode.setText(mContext.getResources().getString(R.string.getCode));
                     inGetting = false;
+                    tvGetCode.setText(mContext.getResources().getString(R.string.getCode));
                     timeCount.cancel();
                     timeCount = null;
                 } catch (Exception e) {
