@@ -148,6 +148,18 @@ public class EditPersonalInfoFragmentTest {
     }
 
     @Test
+    public void nicknameIsSavedAfterTheCameraWasLeftWithoutAPicture() {
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chooseAvatarBy(R.id.btn_camera);
+        shadowOf(host.top()).receiveResult(host.nextExternal(), Activity.RESULT_CANCELED, null);
+        host.settle();
+        ((EditText) page().findViewById(R.id.edit_nickname)).setText("小李");
+        host.tap(R.id.ll_complete);
+        assertTrue(host.top() instanceof HomeActivity);
+        assertEquals("小李", serverUser().optString("nickname"));
+    }
+
+    @Test
     public void failedUploadKeepsTheScreen() throws IOException {
         shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chooseAvatarBy(R.id.btn_album);

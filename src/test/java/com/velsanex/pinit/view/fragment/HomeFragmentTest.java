@@ -168,6 +168,10 @@ public class HomeFragmentTest {
         assertEquals(30, list().getAdapter().getItemCount());
         KitSteps.scrollToEnd(host, list());
         assertEquals(35, list().getAdapter().getItemCount());
+        // 35 loaded: page 35/30 = 1 again; its categories are not added twice
+        list().scrollBy(0, -1000);
+        KitSteps.scrollToEnd(host, list());
+        assertEquals(35, list().getAdapter().getItemCount());
         list().scrollBy(0, -1000000);
         host.settle();
         assertEquals("c34", ((TextView) item(0).findViewById(R.id.tv_name)).getText().toString());

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -24,6 +25,7 @@ import device.Turntable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -89,7 +91,11 @@ public class RemoteControlFragmentTest {
         List<String> received = turntable.received();
         assertEquals(Frames.hex(Frames.frame(1, 3, 1)), received.get(received.size() - 1));
 
-        // A new run of 12 turns the plate 12 times, shoots 12 times and then says it is done once.
+        // A new run of 12 turns the plate 12 times, shoots 12 times and then says it is done once,
+        // also when it is paused and at once gone on with.
+        KitSteps.waitFor(host, () -> Devices.remoteShutter().shots() == shots + 2, 10);
+        KitSteps.tap(host, R.id.rl_shooting);
+        KitSteps.tap(host, R.id.rl_shooting);
         KitSteps.waitFor(host, () -> Devices.remoteShutter().shots() == shots + 12, 45);
         KitSteps.runFor(host, 3000);
         assertEquals(rotates + 12, KitSteps.rotates(turntable));
@@ -97,6 +103,8 @@ public class RemoteControlFragmentTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("拍摄完成", ShadowToast.getTextOfLatestToast());
         assertTrue(((TextView) host.top().findViewById(R.id.tv_progress)).getText().toString().endsWith("12/12"));
+        // The screen is no longer kept on once the run is done.
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
