@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2: the network type NetWorkService posts, as Home and the pages read it, and the pause of
+ * The network type NetWorkService posts, as Home and the pages read it, and the pause of
  * uploads on mobile data when the user has turned them off there.
  */
 @RunWith(RobolectricTestRunner.class)

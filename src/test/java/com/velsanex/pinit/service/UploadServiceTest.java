@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25: the upload of a released task, its badge on Home, and the recovery of unfinished uploads
+ * The upload of a released task, its badge on Home, and the recovery of unfinished uploads
  * when Home starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J3: the number wheel shows the picture counts and reports the centred item.
+ * The number wheel shows the picture counts and reports the centred item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: the scanner opened from the personal page shows the camera picture and the text of a code
+ * The scanner opened from the personal page shows the camera picture and the text of a code
  * held in front of it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1: the launcher routes to the login screen without a session, and to Home with a valid one.
+ * The launcher routes to the login screen without a session, and to Home with a valid one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {

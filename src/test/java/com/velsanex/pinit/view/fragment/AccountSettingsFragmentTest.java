@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J9 and J8 from account settings: the personal page opens account settings, whose rows lead to
+ * From account settings: the personal page opens account settings, whose rows lead to
  * changing the password (display type 3) and the mobile (display type 5), each ending back here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J14: products selected in Home's edit mode are added to the categories ticked on
+ * Products selected in Home's edit mode are added to the categories ticked on
  * AddProductToCategoryFragment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J5 and J7: QQ / WeChat sign-in through the Umeng stand-in, and binding a phone to an account
+ * QQ / WeChat sign-in through the Umeng stand-in, and binding a phone to an account
  * that has none.
  */
 @RunWith(RobolectricTestRunner.class)

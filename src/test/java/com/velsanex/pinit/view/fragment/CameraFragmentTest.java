@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J22: the camera shoots the product step by step on the turntable, saves the task and opens the
+ * The camera shoots the product step by step on the turntable, saves the task and opens the
  * preview.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J8 from the login screen: forgotten password (display type 2), and the checks of steps one and
+ * From the login screen: forgotten password (display type 2), and the checks of steps one and
  * two.
  */
 @RunWith(RobolectricTestRunner.class)

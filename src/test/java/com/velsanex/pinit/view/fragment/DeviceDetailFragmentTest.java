@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J20: a device's detail page shows its name and MAC and disconnects it.
+ * A device's detail page shows its name and MAC and disconnects it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneCamera.class)

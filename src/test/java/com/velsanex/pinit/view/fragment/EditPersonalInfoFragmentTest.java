@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: editing the nickname and the avatar (camera or gallery, cropped, uploaded) from the
+ * Editing the nickname and the avatar (camera or gallery, cropped, uploaded) from the
  * personal page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J17: the editor reached from a product page saves name, description and categories on the
+ * The editor reached from a product page saves name, description and categories on the
  * server and deletes pins; its checks and the server's refusals.
  */
 @RunWith(RobolectricTestRunner.class)

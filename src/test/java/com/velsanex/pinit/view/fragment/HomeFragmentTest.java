@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12-J14: the Home page's product list, categories tab and edit mode, reached from the launcher
+ * The Home page's product list, categories tab and edit mode, reached from the launcher
  * with a stored session, against the studio server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4: password login from the app's start, and the login form's rules.
+ * Password login from the app's start, and the login form's rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19: the device screen scans for the kit, lists it and connects a device the user taps; or,
+ * The device screen scans for the kit, lists it and connects a device the user taps; or,
  * to shoot, offers the camera without a device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10: the personal page (page 2 of Home) with the user, its switches, the cache, device
+ * The personal page (page 2 of Home) with the user, its switches, the cache, device
  * management and logout.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23: the preview of a shot task, reached as the app resumes one (Home, shoot, recovery dialog).
+ * The preview of a shot task, reached as the app resumes one (Home, shoot, recovery dialog).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: a category tapped on Home lists its products; paging, edit mode with removal, sharing,
+ * A category tapped on Home lists its products; paging, edit mode with removal, sharing,
  * adding to other categories and searching within the category.
  */
 @RunWith(RobolectricTestRunner.class)

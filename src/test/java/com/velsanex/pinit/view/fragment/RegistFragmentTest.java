@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6: registering from the login screen, the form's checks and the SMS countdown.
+ * Registering from the login screen, the form's checks and the SMS countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistFragmentTest {

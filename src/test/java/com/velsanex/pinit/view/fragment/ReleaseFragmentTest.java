@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J24: the release page of a previewed task, reached as the app resumes one (Home, shoot, recovery
+ * The release page of a previewed task, reached as the app resumes one (Home, shoot, recovery
  * dialog).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J21: the remote control runs the turntable and the remote shutter.
+ * The remote control runs the turntable and the remote shutter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneCamera.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J15: keyword search from Home's search button, with its history, paging and result taps.
+ * Keyword search from Home's search button, with its history, paging and result taps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {

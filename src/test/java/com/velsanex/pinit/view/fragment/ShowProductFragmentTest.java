@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16: a product tapped on Home opens its page in CameraActivity: the web view, the texts, the
+ * A product tapped on Home opens its page in CameraActivity: the web view, the texts, the
  * share menu and the way to the editor.
  */
 @RunWith(RobolectricTestRunner.class)
