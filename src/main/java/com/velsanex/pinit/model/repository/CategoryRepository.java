@@ -237,12 +237,12 @@ public enum CategoryRepository {
                         // Finds the old entry through CategoryBean.equals against the returned
                         // bean and swaps it at the same index, so order is kept. If no entry
                         // matches, the list is left as it was and onSuccess still fires.
-                        List<CategoryBean> dates = new ArrayList<>(getCategoryList());
-                        int index = dates.indexOf(categoryBean);
+                        List<CategoryBean> categoryList = new ArrayList<>(getCategoryList());
+                        int index = categoryList.indexOf(categoryBean);
                         if (index!=-1){
-                            dates.remove(index);
-                            dates.add(index,categoryBean);
-                            listLiveData.postValue(dates);
+                            categoryList.remove(index);
+                            categoryList.add(index,categoryBean);
+                            listLiveData.postValue(categoryList);
                         }
                         if (callBack!=null) callBack.onSuccess("");
                     } else {
@@ -293,14 +293,14 @@ public enum CategoryRepository {
                         for (String s : ids.split(",")) {
                             idsList.add(new CategoryBean(s));
                         }
-                        List<CategoryBean> dates = new ArrayList<>(getCategoryList());
-                        dates.removeAll(idsList);
+                        List<CategoryBean> categoryList = new ArrayList<>(getCategoryList());
+                        categoryList.removeAll(idsList);
                         // When exactly five remain after removal, the list is reloaded from the
                         // server instead of posting the trimmed list.
-                        if (dates.size()==5){
+                        if (categoryList.size()==5){
                             refresh(null);
                         }else {
-                            listLiveData.postValue(dates);
+                            listLiveData.postValue(categoryList);
                         }
                         if (callBack!=null) callBack.onSuccess("");
                     } else {
@@ -594,16 +594,16 @@ public enum CategoryRepository {
     }
 
     // 二分查找，列表按id降序排列
-    private int search(List<CategoryBean> dates, String key) {
+    private int search(List<CategoryBean> categoryList, String key) {
         int low = 0;
-        int high = dates.size() - 1;
+        int high = categoryList.size() - 1;
         int mid = -1;
         while (low <= high) {
             mid = (low + high) / 2;
-            if (Integer.valueOf(key) < Integer.valueOf(dates.get(mid).getId())) {
+            if (Integer.valueOf(key) < Integer.valueOf(categoryList.get(mid).getId())) {
                 // 比中间的值小，向右查
                 low = mid + 1;
-            } else if (Integer.valueOf(key) > Integer.valueOf(dates.get(mid).getId())) {
+            } else if (Integer.valueOf(key) > Integer.valueOf(categoryList.get(mid).getId())) {
                 // 比中间的值大，向左查
                 high = mid - 1;
             } else {

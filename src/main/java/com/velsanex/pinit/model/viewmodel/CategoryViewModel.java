@@ -104,29 +104,29 @@ public class CategoryViewModel extends ViewModel {
 
     /**
      * 二分查找，列表按 id 降序排列
-     * @param ll        用于寻找的数组
+     * @param productList 用于寻找的数组
      * @param goal      要寻找的目标值
      * @return 目标值在数组中的位置
      */
-    private int search(List<ProductBean> ll, String goal) {
+    private int search(List<ProductBean> productList, String goal) {
         int low = 0;
-        int high = ll.size() - 1;
+        int high = productList.size() - 1;
         int mid = -1;
         // The list must be in descending numeric id order, so a goal below the middle id lies to
         // the right. With ids 30, 20, 10, goal 20 gives index 1, and goal 25 ends at index 0 and
         // fails the check below.
         while (low <= high) {
             mid = (low + high) / 2;
-            if (Integer.valueOf(goal) < Integer.valueOf(ll.get(mid).getId())) {
+            if (Integer.valueOf(goal) < Integer.valueOf(productList.get(mid).getId())) {
                 low = mid + 1;
-            } else if (Integer.valueOf(goal) > Integer.valueOf(ll.get(mid).getId())) {
+            } else if (Integer.valueOf(goal) > Integer.valueOf(productList.get(mid).getId())) {
                 high = mid - 1;
             } else {
                 break;
             }
         }
         // An empty list leaves mid at -1. Matching is by string, so "07" never finds id "7".
-        if (mid != -1 && ll.get(mid).getId().equals(goal)) {
+        if (mid != -1 && productList.get(mid).getId().equals(goal)) {
             return mid;
         }
 

@@ -91,28 +91,28 @@ public class ProductViewModel extends ViewModel {
 
     /**
      * 二分查找，列表按 id 降序排列
-     * @param ll        用于寻找的数组
+     * @param productList 用于寻找的数组
      * @param goal      要寻找的目标值
      * @return 目标值在数组中的位置
      */
-    private int search(List<ProductBean> ll, String goal) {
+    private int search(List<ProductBean> productList, String goal) {
         int low = 0;
-        int high = ll.size() - 1;
+        int high = productList.size() - 1;
         int mid = -1;
         // In descending order, a goal below the middle id lies to the right. An empty list skips
         // the loop, and a non-numeric id throws NumberFormatException.
         while (low <= high) {
             mid = (low + high) / 2;
-            if (Integer.valueOf(goal) < Integer.valueOf(ll.get(mid).getId())) {
+            if (Integer.valueOf(goal) < Integer.valueOf(productList.get(mid).getId())) {
                 low = mid + 1;
-            } else if (Integer.valueOf(goal) > Integer.valueOf(ll.get(mid).getId())) {
+            } else if (Integer.valueOf(goal) > Integer.valueOf(productList.get(mid).getId())) {
                 high = mid - 1;
             } else {
                 break;
             }
         }
         // Exact string match, so "07" does not find id "7".
-        if (mid != -1 && ll.get(mid).getId().equals(goal)) {
+        if (mid != -1 && productList.get(mid).getId().equals(goal)) {
             return mid;
         }
 

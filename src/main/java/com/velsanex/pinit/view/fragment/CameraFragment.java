@@ -972,8 +972,8 @@ public class CameraFragment extends BaseFragment implements CustomSeekBar.OnSeek
 
     private void setHdrMode(CameraFragmentFunctionControl functionControl) {
         Camera.Parameters mParams = mCamera.mCameraInstance.getParameters();
-        List<String> flashModes = mParams.getSupportedSceneModes();
-        if (flashModes != null && flashModes.contains(Camera.Parameters.SCENE_MODE_HDR) && flashModes.contains(Camera.Parameters.SCENE_MODE_AUTO)) {
+        List<String> sceneModes = mParams.getSupportedSceneModes();
+        if (sceneModes != null && sceneModes.contains(Camera.Parameters.SCENE_MODE_HDR) && sceneModes.contains(Camera.Parameters.SCENE_MODE_AUTO)) {
             functionControl.setHdrOn(!functionControl.isHdrOn());
             if (functionControl.isHdrOn()) {
                 functionControl.setFlashOn(false);

@@ -345,9 +345,9 @@ public class CategoryBean extends BaseObservable implements BaseEntity {
     }
 
     // Binary search over a list ordered by descending numeric id
-    private int search(List<ProductBean> test, String key) {
+    private int search(List<ProductBean> productList, String key) {
         int low = 0;
-        int high = test.size() - 1;
+        int high = productList.size() - 1;
         int middle = -1;
 
         // Both the key and every id must parse as int, or Integer.valueOf throws
@@ -355,9 +355,9 @@ public class CategoryBean extends BaseObservable implements BaseEntity {
         // 10<20, so low=2; middle=2 matches and returns 2.
         while (low <= high) {
             middle = (low + high) / 2;
-            if (Integer.valueOf(key) < Integer.valueOf(test.get(middle).getId())) {
+            if (Integer.valueOf(key) < Integer.valueOf(productList.get(middle).getId())) {
                 low = middle + 1;
-            } else if (Integer.valueOf(key) > Integer.valueOf(test.get(middle).getId())) {
+            } else if (Integer.valueOf(key) > Integer.valueOf(productList.get(middle).getId())) {
                 high = middle - 1;
             } else {
                 return middle;
