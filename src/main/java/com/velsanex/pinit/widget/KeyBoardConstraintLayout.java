@@ -18,14 +18,14 @@ public class KeyBoardConstraintLayout extends ConstraintLayout {
 
     public KeyBoardConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Every constructor ends here, so each instance registers exactly one layout listener.
-        getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 
+    /**
+     * Each instance has one layout listener, registered while the view is attached to a window.
+     */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
         getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 
