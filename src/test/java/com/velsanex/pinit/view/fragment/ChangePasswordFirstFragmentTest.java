@@ -98,5 +98,14 @@ public class ChangePasswordFirstFragmentTest {
         assertTrue(host.fragment() instanceof ChangePasswordSecondFragment);
         // The old password still holds.
         StudioClient.post("user/login", "mobile", mobile, "password", "secret1");
+
+        // The countdown ends while step two is shown; back on step one a new code can be asked for.
+        host.advance(62000);
+        host.tap(R.id.ll_back);
+        assertTrue(host.fragment() instanceof ChangePasswordFirstFragment);
+        host.type(R.id.edit_phone_number, mobile);
+        ShadowToast.reset();
+        host.tap(R.id.tv_get_code);
+        assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
     }
 }
