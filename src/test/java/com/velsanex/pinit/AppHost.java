@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 import android.arch.lifecycle.MutableLiveData;
+import device.PhoneKeyStore;
 import okhttp3.Dispatcher;
 import studio.StudioServer;
 
@@ -82,6 +83,7 @@ public class AppHost {
 
     public AppHost() {
         server();
+        PhoneKeyStore.install();
         resetSingletons();
         current = this;
     }

@@ -35,6 +35,7 @@ import com.velsanex.pinit.model.repository.UserRepository;
 import com.velsanex.pinit.model.viewmodel.UserViewModel;
 import com.velsanex.pinit.utils.FragmentIntentBuilder;
 import com.velsanex.pinit.utils.NetWorkUtils;
+import com.velsanex.pinit.utils.PasswordCipher;
 import com.velsanex.pinit.utils.ToastUtil;
 import com.velsanex.pinit.view.activity.ContentActivity;
 import com.velsanex.pinit.view.activity.HomeActivity;
@@ -84,7 +85,7 @@ public class LoginFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, binding.getRoot());
         String phoneNumber = PinitApplication.getString("mobile", "");
         needRemeberPassword = PinitApplication.getBoolean("rember_password", false);
-        String password = PinitApplication.getString("password", "");
+        String password = PasswordCipher.decrypt(PinitApplication.getString("password", ""));
         if (!TextUtils.isEmpty(password)) {
             editPassword.setText(password);
         }
@@ -191,7 +192,7 @@ public class LoginFragment extends BaseFragment {
                     PinitApplication.putString("mobile", phoneNumber);
                     PinitApplication.putString("sessionID", userBean.getSessionID());
                     if (needRemeberPassword)
-                        PinitApplication.putString("password", password);
+                        PinitApplication.putString("password", PasswordCipher.encrypt(password));
                     PinitApplication.apply();
                     mContext.startActivity(new Intent(mContext, HomeActivity.class));
                     ((Activity) mContext).finish();

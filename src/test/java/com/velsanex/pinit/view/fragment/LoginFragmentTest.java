@@ -121,7 +121,9 @@ public class LoginFragmentTest {
         host.type(R.id.edit_password, "secret1");
         host.tap(R.id.btn_login);
         assertTrue(host.top() instanceof HomeActivity);
-        assertEquals("secret1", PinitApplication.getString("password", ""));
+        // It is kept encrypted, not as typed.
+        String stored = PinitApplication.getString("password", "");
+        assertFalse(stored, stored.isEmpty() || stored.contains("secret1"));
         host.shutdown();
 
         // The next start (session gone) fills in both fields; unticking forgets the password.
