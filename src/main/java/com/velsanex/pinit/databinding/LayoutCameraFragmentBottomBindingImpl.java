@@ -305,8 +305,8 @@ public class LayoutCameraFragmentBottomBindingImpl extends LayoutCameraFragmentB
         flag 0 (0x1L): functionControl
         flag 1 (0x2L): functionControl.inTakePhotoMode
         flag 2 (0x4L): functionControl.numberLayoutShow
-        flag 3 (0x8L): functionControl.lightLayoutShow
-        flag 4 (0x10L): functionControl.pause
+        flag 3 (0x8L): functionControl.pause
+        flag 4 (0x10L): functionControl.lightLayoutShow
         flag 5 (0x20L): invalidate all
         flag 6 (0x40L): functionControl.inTakePhotoMode is false
         flag 7 (0x80L): functionControl.inTakePhotoMode is true
