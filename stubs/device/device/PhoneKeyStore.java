@@ -13,8 +13,8 @@ import java.security.cert.Certificate;
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.Date;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
@@ -26,7 +26,7 @@ import javax.crypto.spec.SecretKeySpec;
  * uses them.
  */
 public final class PhoneKeyStore extends Provider {
-    private static final Map<String, Key> KEYS = new HashMap<>();
+    private static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 
     private PhoneKeyStore() {
         super("AndroidKeyStore", 1.0, "Android Keystore stand-in");
@@ -67,9 +67,7 @@ public final class PhoneKeyStore extends Provider {
             byte[] bytes = new byte[(spec.getKeySize() > 0 ? spec.getKeySize() : 256) / 8];
             random.nextBytes(bytes);
             SecretKey key = new SecretKeySpec(bytes, "AES");
-            synchronized (KEYS) {
-                KEYS.put(spec.getKeystoreAlias(), key);
-            }
+            KEYS.put(spec.getKeystoreAlias(), key);
             return key;
         }
     }
@@ -82,16 +80,12 @@ public final class PhoneKeyStore extends Provider {
 
         @Override
         public boolean engineContainsAlias(String alias) {
-            synchronized (KEYS) {
-                return KEYS.containsKey(alias);
-            }
+            return KEYS.containsKey(alias);
         }
 
         @Override
         public Key engineGetKey(String alias, char[] password) {
-            synchronized (KEYS) {
-                return KEYS.get(alias);
-            }
+            return KEYS.get(alias);
         }
 
         @Override
